@@ -431,7 +431,7 @@ public class CyrozaDataInteractor {
             data.put("publish_date", format.format(publishDate) + timeOffset);
         }
 
-        JsonObject response = apiEngine.updatePost(account.currentBlog.id, post.id, data, authInteractor.accessToken).blockingGet();
+        JsonObject response = (JsonObject) apiEngine.updatePost(account.currentBlog.id, post.id, data, authInteractor.accessToken).blockingGet();
 
         final boolean success = response.get("success").getAsBoolean();
         if (success) {

@@ -34,7 +34,7 @@ public class CyrozaNetworkModule {
   public Retrofit provideRetrofit2(OkHttpClient okHttpClient, Gson gson) {
     // Retrofit's builder rejects a base URL without a trailing '/'.
     return new Retrofit.Builder()
-        .baseUrl("https://plugins.example/")
+        .baseUrl(System.getProperty("cyroza.plugins.url", "https://plugins.example/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())

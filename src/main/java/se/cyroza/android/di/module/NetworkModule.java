@@ -41,7 +41,7 @@ public class NetworkModule {
 	@Singleton
 	public Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson) {
 		return new Retrofit.Builder()
-				.baseUrl(BASE_URL)
+				.baseUrl(System.getProperty("cyroza.api.url", BASE_URL))
 				.client(okHttpClient)
 				.addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())

@@ -177,7 +177,7 @@ public class ActivityPresenter extends RxMvpPresenter<ActivityPresenter.View> {
     public void loadStats(Fragment fragment, int statMode) {
         String[] statUnits = {"hours", "days", "days"};
         int[] duration = {1, 7, 30};
-        String url = "https://newstats.cyroza.se/api/" + cyrozaDataInteractor.getCurrentBlog(App.context).foxgloveId +
+        String url = System.getProperty("cyroza.stats.url", "https://newstats.cyroza.se/api/") + cyrozaDataInteractor.getCurrentBlog(App.context).foxgloveId +
                 "/hits/" + statUnits[statMode] + ".json?days=30";
         // Only a RUNNING task is cancelled. A cancelled AsyncTask never reaches onPostExecute, so
         // a stale result cannot overwrite a newer one.

@@ -41,7 +41,7 @@ public final class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
 
   @Override
   public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-    return new RxCallAdapterWrapper<>(retrofit, original.get(returnType, annotations, retrofit));
+    return new RxCallAdapterWrapper(retrofit, original.get(returnType, annotations, retrofit));
   }
 
   private static class RxCallAdapterWrapper<R> implements CallAdapter<R, Object> {

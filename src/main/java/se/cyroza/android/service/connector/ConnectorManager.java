@@ -1,0 +1,7 @@
+package se.cyroza.android.service.connector;
+
+/**
+ * Provided by AppModule; nothing in the app uses it yet.
+ */
+public class ConnectorManager {
+}
