@@ -103,6 +103,6 @@ public class LoginPresenter extends MvpPresenter<LoginPresenter.View> {
 
                         getViewState().onLoginSuccess();
                     });
-                }, new UIErrorStrategyAction<>(getViewState())));
+                }, new UIErrorStrategyAction(getViewState())));
     }
 }
