@@ -119,6 +119,7 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
      */
     public void loadAccount() {
         this.account = cyrozaDataInteractor.account;
+        if(account == null) return;
 
         getViewState().setFirstName(account.firstname);
         getViewState().setLastName(account.lastname);
@@ -143,8 +144,8 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
     /**
      * Same as the full overload with no avatar.
      */
-    public void updateAccount(String firstname, String lastname, String email, String currentPass, String newPass) {
-        updateAccount(firstname, lastname, email, currentPass, newPass, null);
+    public void updateAccount(String firstname, String lastname, String email, String currentPass, String newPass, String repeatPass) {
+        updateAccount(firstname, lastname, email, currentPass, newPass, repeatPass, null);
     }
 
     private void finishUpdate() {
@@ -227,10 +228,10 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
     /**
      * Checks run in order, and each error shows a message and stops before any request. Both
      * password fields empty means the password is left unchanged. Otherwise the current field must
-     * be set, both fields must be equal, and the length must be at least 6. For example, "abc12"
-     * twice is rejected as too short.
+     * be set, the new password must equal its repeat, and the length must be at least 6. For
+     * example, "abc12" twice is rejected as too short.
      */
-    public void updateAccount(String firstname, String lastname, String email, String currentPass, String newPass, @Nullable Uri avatar) {
+    public void updateAccount(String firstname, String lastname, String email, String currentPass, String newPass, String repeatPass, @Nullable Uri avatar) {
         boolean updatePassword;
         if (currentPass.equals("") && newPass.equals("")) {
             updatePassword = false;
@@ -238,7 +239,7 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
         } else if (currentPass.equals("")) {
             getViewState().presentMessage(R.string.error, R.string.password_current_missing);
             return;
-        } else if (!newPass.equals(currentPass)) {
+        } else if (!newPass.equals(repeatPass)) {
             getViewState().presentMessage(R.string.error, R.string.password_mismatch);
             return;
         } else if(newPass.length() < 6) {

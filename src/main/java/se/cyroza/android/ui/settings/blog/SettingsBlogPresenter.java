@@ -206,7 +206,7 @@ public class SettingsBlogPresenter extends RxMvpPresenter<SettingsBlogPresenter.
         getViewState().setBlogName(currentBlog.title);
         getViewState().setBlogDesc(currentBlog.desc);
 
-        // This local shadows the Settings field for the rest of the method.
+        // This local shadows the Settings field, which is assigned from it at the end.
         JsonObject settings = currentBlog.settings;
 
         getViewState().setPasswordProtectMyBlog(settings
@@ -235,6 +235,10 @@ public class SettingsBlogPresenter extends RxMvpPresenter<SettingsBlogPresenter.
         getViewState().setFacebook(currentBlog.facebookUrl);
         getViewState().setTwitter(currentBlog.twitterHandle);
         getViewState().setInstagram(currentBlog.instagramHandle);
+
+        this.settings = new Settings(currentBlog.title, currentBlog.desc, settings.get("moderated").getAsBoolean(),
+                !settings.get("full_content_in_feed").getAsBoolean(), settings.get("notify_on_comment").getAsBoolean(),
+                settings.get("hidden").getAsBoolean(), settings.getAsJsonObject("password").get("protected").getAsBoolean());
 
         // Save is turned off only after every field is filled, so each load ends with it disabled.
         getViewState().setSaveEnabled(false);

@@ -1,0 +1,167 @@
+package se.cyroza.android.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import se.cyroza.android.R;
+import se.cyroza.android.ServerTest;
+import se.cyroza.android.ui.settings.account.SettingsAccountActivity;
+import se.cyroza.android.ui.settings.blog.SettingsBlogActivity;
+import se.cyroza.server.Store;
+
+/** J12 account settings and J13 blog settings, opened from Settings and saved to the server. */
+public class AccountAndBlogSettingsTest extends ServerTest {
+
+	/** Signs in and loads the account as the splash screen does, then opens Settings. */
+	private static SettingsActivity openSettings() {
+		signIn();
+		new SettingsPresenter().cyrozaDataInteractor.getBlogs(RuntimeEnvironment.getApplication());
+		return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+	}
+
+	private static Activity openAccount() {
+		openSettings().findViewById(R.id.accountLayout).performClick();
+		return follow(SettingsAccountActivity.class);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	private static void save(Activity activity) {
+		idle();
+		activity.findViewById(R.id.done).performClick();
+	}
+
+	private static void waitForMessage(int message) {
+		String expected = RuntimeEnvironment.getApplication().getString(message);
+		waitFor(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && dialog.isShowing() && expected.equals(String.valueOf(shadowOf(dialog).getMessage()));
+		});
+	}
+
+	@Test
+	public void accountSaveKeepsNamesAndPictureAndSettingsReloadsTheAvatar() throws Exception {
+		SettingsActivity settings = openSettings();
+		settings.findViewById(R.id.accountLayout).performClick();
+		Intent accountIntent = nextStarted();
+		Activity account = Robolectric.buildActivity(SettingsAccountActivity.class, accountIntent).setup().get();
+		assertEquals("Astrid", text(account, R.id.firstName));
+		assertEquals("astrid.lindqvist@example.com", text(account, R.id.email));
+		assertFalse(account.findViewById(R.id.done).isEnabled());
+
+		File picture = new File(account.getCacheDir(), "picked.png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		account.findViewById(R.id.changeAvatar).performClick();
+		shadowOf(account).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		waitForMessage(R.string.settings_saved_profile_pic);
+
+		type(account, R.id.firstName, "Annika");
+		type(account, R.id.lastName, "Berg");
+		type(account, R.id.email, "annika.berg@example.com");
+		assertTrue(account.findViewById(R.id.done).isEnabled());
+		save(account);
+		waitForMessage(R.string.settings_account_update);
+		synchronized (server.store()) {
+			Store.Account stored = server.store().account;
+			assertEquals("Annika", stored.first);
+			assertEquals("Berg", stored.last);
+			assertEquals("annika.berg@example.com", stored.email);
+			assertTrue(stored.avatar.contains("avatar"));
+		}
+
+		account.finish();
+		shadowOf(settings).receiveResult(accountIntent, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+	}
+
+	@Test
+	public void passwordChangeLetsOnlyTheNewOneSignIn() {
+		Activity account = openAccount();
+		type(account, R.id.currentPassword, "secret123");
+		type(account, R.id.newPassword, "newsecret7");
+		type(account, R.id.repeatPassword, "newsecret7");
+		save(account);
+		waitForMessage(R.string.settings_account_update);
+
+		SettingsPresenter app = new SettingsPresenter();
+		assertNull(app.authInteractor.login("blogger", "newsecret7").blockingGet());
+		assertNotNull(app.authInteractor.login("blogger", "secret123").blockingGet());
+	}
+
+	@Test
+	public void newPasswordUnlikeItsRepeatIsRefusedAndNothingSent() {
+		Activity account = openAccount();
+		String password, first;
+		synchronized (server.store()) {
+			password = server.store().account.password;
+			first = server.store().account.first;
+		}
+		type(account, R.id.firstName, first + "x");
+		type(account, R.id.currentPassword, password);
+		type(account, R.id.newPassword, "newsecret7");
+		type(account, R.id.repeatPassword, "newsecret8");
+		save(account);
+		waitForMessage(R.string.password_mismatch);
+		idle();
+		synchronized (server.store()) {
+			assertEquals(password, server.store().account.password);
+			assertEquals(first, server.store().account.first);
+		}
+	}
+
+	@Test
+	public void blogSettingsSaveShowsAfterReload() {
+		openSettings().findViewById(R.id.blogSettings).performClick();
+		Activity blog = follow(SettingsBlogActivity.class);
+		assertEquals("Astrid's Kitchen", text(blog, R.id.blogName));
+		assertEquals("astridskitchen", text(blog, R.id.twitter));
+		assertTrue(((CompoundButton) blog.findViewById(R.id.reviewComments)).isChecked());
+		assertFalse(((CompoundButton) blog.findViewById(R.id.hidePostsInRss)).isChecked());
+		assertFalse(blog.findViewById(R.id.done).isEnabled());
+
+		type(blog, R.id.blogName, "Astrid Bakes");
+		type(blog, R.id.instagram, "astrid.bakes.more");
+		blog.findViewById(R.id.hidePostsInRss).performClick();
+		blog.findViewById(R.id.reviewComments).performClick();
+		save(blog);
+		waitForMessage(R.string.settings_blog_update);
+
+		// the next start loads the blogs again
+		new SettingsPresenter().cyrozaDataInteractor.getBlogs(RuntimeEnvironment.getApplication());
+		Activity reloaded = Robolectric.buildActivity(SettingsBlogActivity.class).setup().get();
+		assertEquals("Astrid Bakes", text(reloaded, R.id.blogName));
+		assertEquals("astrid.bakes.more", text(reloaded, R.id.instagram));
+		assertEquals("astridskitchen", text(reloaded, R.id.twitter));
+		assertTrue(((CompoundButton) reloaded.findViewById(R.id.hidePostsInRss)).isChecked());
+		assertFalse(((CompoundButton) reloaded.findViewById(R.id.reviewComments)).isChecked());
+		assertTrue(((CompoundButton) reloaded.findViewById(R.id.emailNewComments)).isChecked());
+	}
+}
