@@ -184,8 +184,14 @@ public class CategoriesActivity extends NetworkAccessActivity implements PostCat
 					// A newly created category goes in at position 1, just below the header, so it
 					// shows first.
 					Category c = data.getParcelableExtra("category");
-					if (c != null)
+					if (c != null) {
+						// The checked rows move down with their categories.
+						ArrayList<Integer> shifted = new ArrayList<>();
+						for (Integer pos : selectionManager.getSelectedPositions())
+							shifted.add(pos + 1);
+						selectionManager.setSelectedPositions(shifted);
 						adapter.addItem(1, c);
+					}
 				}
 				break;
 			default:
@@ -195,7 +201,7 @@ public class CategoriesActivity extends NetworkAccessActivity implements PostCat
 
 	@Override
 	public void showError(String message) {
-		Snackbar.make(appbar, message, 1).show();
+		Snackbar.make(appbar, message, Snackbar.LENGTH_LONG).show();
 	}
 
 	@Override
