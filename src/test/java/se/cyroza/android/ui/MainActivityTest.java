@@ -1,0 +1,48 @@
+package se.cyroza.android.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import se.cyroza.android.R;
+import se.cyroza.android.ServerTest;
+import se.cyroza.android.ui.activity.ActivityFragment;
+import se.cyroza.android.ui.comments.CommentsFragment;
+import se.cyroza.android.ui.gallery.GalleryFragment;
+import se.cyroza.android.ui.posts.PostsFragment;
+import se.cyroza.android.ui.splash.SplashActivity;
+import se.cyroza.android.ui.start.OnBoardingActivity;
+
+/** The launch routing to onboarding or, signed in, to the main screen and its tabs. */
+public class MainActivityTest extends ServerTest {
+
+	@Test
+	public void freshInstallOpensOnboarding() {
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		assertEquals(OnBoardingActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void signedInReachesDashboardAndEachTab() {
+		signIn();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		MainActivity main = follow(MainActivity.class);
+		assertEquals("Astrid's Kitchen", main.getSupportActionBar().getTitle());
+		waitFor(() -> shown(main) instanceof ActivityFragment);
+
+		int[] items = {R.id.action_posts, R.id.action_comments, R.id.action_gallery, R.id.action_activity};
+		Class<?>[] tabs = {PostsFragment.class, CommentsFragment.class, GalleryFragment.class, ActivityFragment.class};
+		for (int i = 0; i < items.length; i++) {
+			main.findViewById(items[i]).performClick();
+			Class<?> tab = tabs[i];
+			waitFor(() -> tab.isInstance(shown(main)) && shown(main).isResumed());
+		}
+	}
+
+	private static Fragment shown(MainActivity main) {
+		return main.getSupportFragmentManager().findFragmentById(R.id.container);
+	}
+}
