@@ -6,37 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import se.cyroza.android.App;
+import se.cyroza.android.ServerTest;
 import se.cyroza.android.data.storage.UserInternalStorage;
 import se.cyroza.android.di.component.ApplicationComponent;
 import se.cyroza.android.ui.error.ErrorStrategyFactory;
 import se.cyroza.android.ui.error.common.ErrorStrategy;
-import se.cyroza.server.StubServer;
 
 /** Sign-in through the ApiEngine and storage of the component App builds, against the stub server. */
-@RunWith(RobolectricTestRunner.class)
-public class AuthInteractorTest {
-
-	private static StubServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = StubServer.start(0);
-		System.setProperty("cyroza.api.url", server.apiUrl());
-		System.setProperty("cyroza.plugins.url", server.pluginsUrl());
-		System.setProperty("cyroza.stats.url", server.statsUrl());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class AuthInteractorTest extends ServerTest {
 
 	private static AuthInteractor authInteractor() {
 		ApplicationComponent component = App.getAppComponent();
