@@ -130,6 +130,7 @@ public class CyrozaDataInteractor {
 
         // reset
         account = null;
+        unseenCommentsSkip = 0;
         ArrayList<Blog> blogs = new ArrayList<>();
         try {
             if (response.get("success").getAsBoolean()) {
@@ -402,6 +403,8 @@ public class CyrozaDataInteractor {
                     currentBlog.numberDrafts++;
                 } else if (entry.date.getTime() > dubbNow + 300000L) {
                     Timber.d("post date: " + entry.date.getTime() + " now: " + dubbNow + " diff: " + (entry.date.getTime() - dubbNow));
+                    // As in loadDeferred: deletePost and publishPost rely on the flag.
+                    entry.deferred = true;
                     currentBlog.insertPost(entry, currentBlog.deferred);
                     currentBlog.numberDeferred++;
                 } else {
@@ -449,6 +452,7 @@ public class CyrozaDataInteractor {
                 currentBlog.insertPost(entry, currentBlog.drafts);
                 currentBlog.numberDrafts++;
             } else if (entry.date.getTime() > dubbNow + 300000L) {
+                entry.deferred = true;
                 currentBlog.insertPost(entry, currentBlog.deferred);
                 currentBlog.numberDeferred++;
             } else {
@@ -589,9 +593,11 @@ public class CyrozaDataInteractor {
                     comment.setReply(reply1);
                 }
 
-                // Only seen comments go into this list. Each unseen one instead moves every later
-                // offset forward by one.
-                if (comment.seen)
+                // Only seen comments go into this list. Each unseen one, and each one already held
+                // (approved here), instead moves every later offset forward by one.
+                boolean held = false;
+                for (Comment c : blog.comments) held |= c.id.equals(comment.id);
+                if (comment.seen && !held)
                     objects.add(comment);
                 else
                     unseenCommentsSkip++;
@@ -630,6 +636,8 @@ public class CyrozaDataInteractor {
             account.currentBlog.unseenComments.remove(comment);
             account.currentBlog.numberUnseenComments--;
             account.currentBlog.numberComments++;
+            // It now counts among the held comments, so the offset of the next page stays.
+            unseenCommentsSkip--;
             ArrayList<Comment> comments = account.currentBlog.comments;
             comments.add(comment);
             account.currentBlog.setComments(comments);

@@ -32,12 +32,12 @@ public class PublishPostPresenter extends RxMvpPresenter<PublishPostPresenter.Vi
 
   public void publish(final Post post, Date postTime) {
     // Any reported exception, of whatever kind, is shown as an unreachable network; on success the
-    // view learns whether the saved post is a draft.
+    // view learns whether the saved post is a draft or scheduled (both are listed under Drafts).
     cyrozaDataInteractor.savePost(post, postTime, (publishedPost, exception) -> {
       if (exception != null) {
         getViewState().onNetworkUnreachable();
       } else {
-        getViewState().onPublished(publishedPost.draft);
+        getViewState().onPublished(publishedPost.draft || publishedPost.deferred);
       }
     });
   }

@@ -68,6 +68,7 @@ public class CategoriesFragment extends NetworkAccessFragment
                     Category category = data.getParcelableExtra("category");
                     if (category != null) {
                         adapter.addItem(1, category);
+                        adapter.replaceItem(0, presenter.cyrozaDataInteractor.getCurrentBlog(getContext()).numberCategories);
                     }
                 }
                 break;

@@ -102,9 +102,9 @@ public class DraftFragment extends NetworkAccessFragment implements DraftPresent
 		recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 			@Override
 			public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-				// Items already in the adapter are compared with the blog's total draft count; no
+				// The drafts already loaded are compared with the blog's total draft count; no
 				// request is made once they reach it.
-				int currentPosition = adapter.getItemCount();
+				int currentPosition = presenter.cyrozaDataInteractor.getCurrentBlog(getContext()).drafts.size();
 				//if total drafts number is bigger than the current list, need to download more items
 				if (presenter.cyrozaDataInteractor.getCurrentBlog(getContext()).numberDrafts > currentPosition) {
 					presenter.loadMorePosts(new Blog.BlogLoadingInterface() {
@@ -115,7 +115,7 @@ public class DraftFragment extends NetworkAccessFragment implements DraftPresent
 							view.post(new Runnable() {
 								@Override
 								public void run() {
-									adapter.setItems(allPosts);
+									adapter.setDrafts(allPosts);
 									adapter.notifyDataSetChanged();
 									updateHeaders();
 								}

@@ -83,7 +83,7 @@ public class DraftPresenter extends RxMvpPresenter<DraftPresenter.View> {
     }
 
     public void previewPost(final Post post, final Activity activity) {
-	    new Runnable() {
+	    new Thread() {
 		    @Override
 		    public void run() {
 			    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
@@ -97,11 +97,11 @@ public class DraftPresenter extends RxMvpPresenter<DraftPresenter.View> {
 					
 					    Intent i = new Intent(Intent.ACTION_VIEW);
 					    i.setData(Uri.parse(preview_url));
-					    activity.startActivity(i);
+					    activity.runOnUiThread(() -> activity.startActivity(i));
 				    }
-			    } catch(NetworkException e) { getViewState().onNetworkUnreachable(); }
+			    } catch(NetworkException e) { activity.runOnUiThread(() -> getViewState().onNetworkUnreachable()); }
 		    }
-	    }.run();
+	    }.start();
 	}
 	
 	/**
@@ -130,7 +130,7 @@ public class DraftPresenter extends RxMvpPresenter<DraftPresenter.View> {
 	public void deletePost(int position, Post post) {
 		boolean success;
 		try {
-			success = cyrozaDataInteractor.publishPost(post);
+			success = cyrozaDataInteractor.deletePost(post);
 		} catch(NetworkException e) {
 			getViewState().onNetworkUnreachable();
 			success = false;

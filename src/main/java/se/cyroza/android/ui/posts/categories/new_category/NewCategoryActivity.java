@@ -73,6 +73,7 @@ public class NewCategoryActivity extends NetworkAccessActivity implements NewCat
         getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         category = getIntent().getParcelableExtra(EXTRA_CATEGORY);
+        originalCategoryName = category != null ? category.name : null;
 
         // The label shows the rename text only when a category came in. Otherwise it shows the
         // activity title.
@@ -81,7 +82,6 @@ public class NewCategoryActivity extends NetworkAccessActivity implements NewCat
         // Prefill only on a fresh start, so text restored after recreation is not overwritten.
         if (savedInstanceState == null) {
             if (category != null) {
-                originalCategoryName = category.name;
                 editText.setText(category.name);
             }
         }

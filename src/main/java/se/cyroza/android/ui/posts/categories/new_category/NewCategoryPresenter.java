@@ -43,6 +43,7 @@ public class NewCategoryPresenter extends RxMvpPresenter<NewCategoryPresenter.Vi
                 se.cyroza.android.data.model.Category category = new se.cyroza.android.data.model.Category(object.get("category").getAsString());
                 // The new category goes to the front of the current blog's category list.
                 cyrozaDataInteractor.getCurrentBlog(App.context).categories.add(0, category);
+                cyrozaDataInteractor.getCurrentBlog(App.context).numberCategories++;
                 getViewState().onCategoryCreated(category);
             }
         } catch (NetworkException e) {
@@ -63,6 +64,12 @@ public class NewCategoryPresenter extends RxMvpPresenter<NewCategoryPresenter.Vi
     public boolean renameCategory(String oldName, String newName) {
         JsonObject object = apiEngine.renameCategory(cyrozaDataInteractor.getCurrentBlog(App.context).id, oldName, newName, authInteractor.accessToken).blockingGet();
         boolean success = object.get("success").getAsBoolean();
+        if (success) {
+            // The cached category is renamed too, so lists built from the cache show the new name.
+            for (Category c : cyrozaDataInteractor.getCurrentBlog(App.context).categories) {
+                if (c.name.equals(oldName)) c.setName(newName);
+            }
+        }
         return success;
     }
 

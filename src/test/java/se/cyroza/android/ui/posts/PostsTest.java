@@ -1,0 +1,155 @@
+package se.cyroza.android.ui.posts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import io.techery.celladapter.CellAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import se.cyroza.android.R;
+import se.cyroza.android.ServerTest;
+import se.cyroza.android.data.model.Category;
+import se.cyroza.android.data.model.Post;
+import se.cyroza.android.ui.MainActivity;
+import se.cyroza.android.ui.posts.categories.new_category.NewCategoryActivity;
+import se.cyroza.android.ui.splash.SplashActivity;
+
+/** J7 posts: the Drafts, Published and Categories tabs under Posts on the main screen. */
+public class PostsTest extends ServerTest {
+
+	private MainActivity main;
+
+	/** Signs in, opens Posts on the main screen and selects a tab (0 drafts, 1 published, 2 categories); returns its list. */
+	private RecyclerView open(int tab) {
+		signIn();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		main = follow(MainActivity.class);
+		main.findViewById(R.id.action_posts).performClick();
+		waitFor(() -> posts() != null && shown() != null && shown().isResumed());
+		posts().tabLayout.getTabAt(tab).select();
+		idle();
+		return (RecyclerView) shown().getView().findViewById(tab == 2 ? R.id.categoriesView : R.id.recyclerView);
+	}
+
+	private PostsFragment posts() {
+		Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+		return f instanceof PostsFragment ? (PostsFragment) f : null;
+	}
+
+	private Fragment shown() {
+		return posts().getChildFragmentManager().findFragmentById(R.id.childFragmentContainer);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Object> items(RecyclerView list) {
+		return new ArrayList<>(((CellAdapter<Object>) list.getAdapter()).getItems());
+	}
+
+	/** Taps a row to expand it, then one of its actions. */
+	private static void act(RecyclerView list, int pos, int action) {
+		list.scrollToPosition(pos);
+		idle();
+		list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+		idle();
+		list.findViewHolderForAdapterPosition(pos).itemView.findViewById(action).performClick();
+		idle();
+	}
+
+	private static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	private static String state(String id) {
+		synchronized (server.store()) {
+			return server.store().blog("101").post(id) == null ? null : server.store().blog("101").post(id).state(System.currentTimeMillis());
+		}
+	}
+
+	/** Types a name in NewCategoryActivity, saves, and hands its result back to the Categories tab. */
+	private void saveCategory(Intent started, NewCategoryActivity screen, String name) {
+		((TextView) screen.findViewById(R.id.text)).setText(name);
+		shadowOf(screen).clickMenuItem(R.id.action_save);
+		idle();
+		assertTrue(screen.isFinishing());
+		shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+		idle();
+	}
+
+	@Test
+	public void draftsLoadTheSecondPageOnScrollUnderTheirHeaders() {
+		RecyclerView list = open(0);
+		assertEquals(12, items(list).size()); // 2 scheduled and the first 10 of 12 drafts
+		list.scrollBy(0, 100000);
+		waitFor(() -> items(list).size() == 14);
+		assertEquals("Scheduled (2)", ((Post) items(list).get(0)).headerText);
+		assertEquals("My drafts (12)", ((Post) items(list).get(2)).headerText);
+		assertEquals("Lemon drizzle", ((Post) items(list).get(13)).title);
+		assertEquals("12", posts().badgeView.getText().toString());
+	}
+
+	@Test
+	public void publishAndRemoveDrafts() {
+		RecyclerView list = open(0);
+		Post draft = (Post) items(list).get(2), next = (Post) items(list).get(3);
+		act(list, 2, R.id.action_publish);
+		waitFor(() -> !items(list).contains(draft));
+		assertEquals("published", state(draft.id));
+
+		act(list, 2, R.id.action_remove);
+		confirm();
+		waitFor(() -> !items(list).contains(next));
+		assertNull(state(next.id));
+		assertEquals("My drafts (10)", ((Post) items(list).get(2)).headerText);
+		assertEquals("10", posts().badgeView.getText().toString());
+	}
+
+	@Test
+	public void removePublishedPost() {
+		RecyclerView list = open(1);
+		assertEquals(14, items(list).get(0));
+		Post post = (Post) items(list).get(1);
+		act(list, 1, R.id.action_remove);
+		confirm();
+		waitFor(() -> !items(list).contains(post));
+		assertNull(state(post.id));
+		assertEquals(13, items(list).get(0));
+	}
+
+	@Test
+	public void addAndRenameCategory() {
+		RecyclerView list = open(2);
+		assertTrue(((Category) items(list).get(1)).isDefault);
+		list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
+		idle();
+		Intent add = nextStarted();
+		saveCategory(add, Robolectric.buildActivity(NewCategoryActivity.class, add).setup().get(), "Soups");
+		assertEquals(4, items(list).get(0));
+		assertEquals("Soups", ((Category) items(list).get(1)).name);
+
+		act(list, 1, R.id.action_edit);
+		Intent edit = nextStarted();
+		// the screen is recreated (say, turned) before the new name is saved
+		saveCategory(edit, Robolectric.buildActivity(NewCategoryActivity.class, edit).setup().recreate().get(), "Stews");
+		assertEquals("Stews", ((Category) items(list).get(1)).name);
+		synchronized (server.store()) {
+			assertEquals(Arrays.asList("Baking", "Dinner", "Fika", "Stews"), server.store().blog("101").categories);
+		}
+	}
+}
