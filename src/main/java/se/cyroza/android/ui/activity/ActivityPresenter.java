@@ -98,6 +98,7 @@ public class ActivityPresenter extends RxMvpPresenter<ActivityPresenter.View> {
                 getViewState().onNetworkUnreachable();
             }
         }
+        getViewState().toggleMyLastPostProgress(false);
     }
 
     /**
