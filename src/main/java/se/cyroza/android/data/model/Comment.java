@@ -65,7 +65,7 @@ public class Comment implements Parcelable {
 
     /**
      * Order must match writeToParcel. entry and entry_title are not written, so they are null
-     * after a round trip.
+     * after a round trip; the post title travels as postTitle.
      */
     protected Comment(Parcel in) {
         id = in.readString();
@@ -87,7 +87,7 @@ public class Comment implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(body);
-        dest.writeString(postTitle);
+        dest.writeString(getPostTitle());
         dest.writeString(name);
         dest.writeString(avatar_large);
         // date must be set before parceling, or this throws NullPointerException.
@@ -117,7 +117,7 @@ public class Comment implements Parcelable {
     }
 
     public String getPostTitle() {
-        return entry_title;
+        return entry_title != null ? entry_title : postTitle;
     }
 
     /**

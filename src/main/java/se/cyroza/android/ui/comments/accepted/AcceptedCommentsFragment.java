@@ -122,6 +122,12 @@ public class AcceptedCommentsFragment
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A page that failed to load (null list) shows the
+                                        // network error.
+                                        if (comments == null) {
+                                            onNetworkUnreachable();
+                                            return;
+                                        }
                                         // The header shows the blog's total count, not the number
                                         // of loaded rows. An empty adapter gets the header first
                                         // so it stays at index 0.

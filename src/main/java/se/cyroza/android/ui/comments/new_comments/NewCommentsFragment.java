@@ -98,6 +98,11 @@ public class NewCommentsFragment extends NetworkAccessFragment implements NewCom
                         // delivers the callback.
                         view.post(new Runnable() {
                             @Override public void run() {
+                                // A page that failed to load (null list) shows the network error.
+                                if (commentList == null) {
+                                    onNetworkUnreachable();
+                                    return;
+                                }
                                 int numberUnseenComments = presenter.cyrozaDataInteractor.getCurrentBlog(getContext()).numberUnseenComments;
                                 // With an empty adapter there is no header yet, and set(0, ...) on
                                 // an empty list would throw, so the header is added instead.
@@ -228,8 +233,8 @@ public class NewCommentsFragment extends NetworkAccessFragment implements NewCom
 
         // Capacity is the comment count plus one slot for the header.
         List<Object> items = new ArrayList<>(commentCount + 1);
-        // The header shows the loaded count, while the parent counter gets numberUnseenComments.
-        items.add(commentCount);
+        // The header and the parent counter both show numberUnseenComments.
+        items.add(numberUnseenComments);
         if (commentList != null) {
             items.addAll(commentList);
         }
