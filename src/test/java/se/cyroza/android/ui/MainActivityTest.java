@@ -14,16 +14,9 @@ import se.cyroza.android.ui.comments.CommentsFragment;
 import se.cyroza.android.ui.gallery.GalleryFragment;
 import se.cyroza.android.ui.posts.PostsFragment;
 import se.cyroza.android.ui.splash.SplashActivity;
-import se.cyroza.android.ui.start.OnBoardingActivity;
 
-/** The launch routing to onboarding or, signed in, to the main screen and its tabs. */
+/** A signed-in launch reaches the main screen and its tabs (the other routes: ui/splash/SplashActivityTest). */
 public class MainActivityTest extends ServerTest {
-
-	@Test
-	public void freshInstallOpensOnboarding() {
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		assertEquals(OnBoardingActivity.class.getName(), nextStarted().getComponent().getClassName());
-	}
 
 	@Test
 	public void signedInReachesDashboardAndEachTab() {

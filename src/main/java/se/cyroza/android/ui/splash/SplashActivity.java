@@ -191,8 +191,7 @@ public class SplashActivity extends MvpAppCompatActivity implements SplashPresen
                         } else { // Must call shared_data before main activity!
                             presenter.loadSharedData(sharedData -> {
                                 hasLoadedSharedData = true;
-                                presenter.loadBlogs(SplashActivity.this);
-                                finish();
+                                loadBlogsAndFinish();
                             });
                         }
                     } else {
