@@ -449,8 +449,9 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
         photoUris.add((Uri) intent.getParcelableExtra("uri"));
         presenter.onImagesPicked(getActivity(), photoUris, true);
       } else manualAddImage(new Image((Uri) intent.getParcelableExtra("uri")));
-    } else if (requestCode == REQUEST_IMAGE_PREVIEW && resultCode == Activity.RESULT_OK) {
-      // A confirmed preview is passed on as the activity's own result, and the activity closes.
+    } else if (requestCode == REQUEST_IMAGE_PREVIEW && resultCode == Activity.RESULT_OK && !uploadAssetsImmediately) {
+      // In toolbar mode a confirmed preview is passed on as the activity's own result, and the
+      // activity closes. The main screen's gallery tab stays open.
       getActivity().setResult(Activity.RESULT_OK, intent);
       getActivity().finish();
     }
@@ -521,6 +522,8 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
   @Override
   public void addedImages(List<Image> images) {
     adapter.createdImages(images);
+    // The grid would otherwise keep its old first tile in view, above which the new ones go.
+    recyclerView.scrollToPosition(0);
   }
 
   @Override
