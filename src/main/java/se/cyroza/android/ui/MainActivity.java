@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.arellomobile.mvp.presenter.InjectPresenter;
+import com.gunhansancar.changelanguageexample.helper.LocaleHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -49,9 +50,12 @@ public class MainActivity extends LangMvpAppCompatActivity implements MainPresen
 	BottomNavigationView bottomNavigation;
 
 	private Disposable unauthorized;
+	/** The language this screen was made in; Settings can switch it while this screen is below. */
+	private String language;
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		language = LocaleHelper.getLanguage(this);
 		setContentView(R.layout.activity_main);
 		ButterKnife.bind(this);
 		setSupportActionBar(toolbar);
@@ -67,6 +71,12 @@ public class MainActivity extends LangMvpAppCompatActivity implements MainPresen
 		}
 		// A 401 can be reported from any thread; the sign-out runs on the main thread.
 		unauthorized = new UnauthorizedEventTracker().register(event -> runOnUiThread(this::onUnauthorized));
+	}
+
+	/** Back from Settings with another language, the screen is made again in it. */
+	@Override protected void onRestart() {
+		super.onRestart();
+		if (!language.equals(LocaleHelper.getLanguage(this))) recreate();
 	}
 
 	@Override protected void onDestroy() {

@@ -1,0 +1,97 @@
+package se.cyroza.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import se.cyroza.android.App;
+import se.cyroza.android.R;
+import se.cyroza.android.ServerTest;
+import se.cyroza.android.ui.auth.LoginActivity;
+import se.cyroza.android.ui.comments.CommentsFragment;
+import se.cyroza.android.ui.settings.SettingsActivity;
+import se.cyroza.android.ui.settings.account.SettingsAccountActivity;
+import se.cyroza.android.ui.settings.account.SettingsAccountPresenter;
+import se.cyroza.android.ui.splash.SplashActivity;
+
+/** J14 switching blog, J15 a launch from a comment notification, J16 an expired session (401). */
+public class CurrentBlogAndSessionTest extends ServerTest {
+
+	private static ActivityController<MainActivity> launch(Intent intent) {
+		Robolectric.buildActivity(SplashActivity.class, intent).setup();
+		return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+	}
+
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void switchedBlogBecomesCurrentAndIsKeptOnNextLaunch() {
+		signIn();
+		ActivityController<MainActivity> main = launch(null);
+		assertEquals("Astrid's Kitchen", main.get().getSupportActionBar().getTitle());
+		shadowOf(main.get()).clickMenuItem(R.id.action_switch_blog);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(1);
+		Robolectric.buildActivity(SplashActivity.class, nextStarted()).setup();
+		Intent back = nextStarted();
+		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+		main.newIntent(back);
+		assertEquals("Mountain Walks", main.get().getSupportActionBar().getTitle());
+		assertEquals("202", main.get().getSharedPreferences("blogPrefs", Context.MODE_PRIVATE).getString("default_blog", null));
+		View root = main.get().findViewById(R.id.container);
+		waitFor(() -> shows(root, "Kungsleden day one"));
+
+		SplashActivity.hasLoadedSharedData = false;
+		assertEquals("Mountain Walks", launch(null).get().getSupportActionBar().getTitle());
+	}
+
+	@Test
+	public void pushLaunchOpensItsBlogOnComments() {
+		signIn();
+		MainActivity main = launch(new Intent().putExtra("extra", "{\"blog\":\"202\"}")).get();
+		assertEquals("Mountain Walks", main.getSupportActionBar().getTitle());
+		waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommentsFragment);
+	}
+
+	@Test
+	public void expiredSessionSignsOutToLogin() throws Exception {
+		signIn();
+		MainActivity main = launch(null).get();
+		shadowOf(main).clickMenuItem(R.id.action_settings);
+		Robolectric.buildActivity(SettingsActivity.class, nextStarted()).setup().get().findViewById(R.id.accountLayout).performClick();
+		Activity account = Robolectric.buildActivity(SettingsAccountActivity.class, nextStarted()).setup().get();
+		server.expireSessions();
+		// the account screen's single-field updates report their errors through the error strategy
+		Field presenter = SettingsAccountActivity.class.getDeclaredField("presenter");
+		presenter.setAccessible(true);
+		((SettingsAccountPresenter) presenter.get(account)).updateFirstName("Annika");
+		Intent login = nextStarted();
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertTrue(main.isFinishing());
+		assertNull(App.getAppComponent().userInternalStorage().token());
+	}
+}
