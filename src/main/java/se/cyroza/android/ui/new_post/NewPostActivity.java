@@ -364,7 +364,7 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
             case R.id.action_link:
                 final NewPostActivity activity = this;
                 webView.evaluateJavascript("zss_editor.prepareInsert()", link -> {
-                    LinkDialogFragment.newInstance(link.equals("\"\"") ? null : link.substring(1, link.length() - 2), null, false)
+                    LinkDialogFragment.newInstance(link.equals("\"\"") ? null : link.substring(1, link.length() - 1), null, false)
                         .show(activity.getSupportFragmentManager(), "link");
                 });
                 break;

@@ -1,7 +1,5 @@
 package se.cyroza.android.ui.new_post;
 
-import android.net.Uri;
-
 import com.arellomobile.mvp.InjectViewState;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,9 +40,8 @@ public class NewPostPresenter extends RxMvpPresenter<NewPostPresenter.View> {
 
     public void getPreviewURL(Post post) {
         NewPostPresenter presenter = this;
-        // Only the title is URI-encoded; the body is sent unchanged.
         apiEngine.getPreviewUrl(cyrozaDataInteractor.getCurrentBlog(App.context).id,
-                Uri.encode(post.title), post.body, authInteractor.accessToken)
+                post.title, post.body, authInteractor.accessToken)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((object, e) -> {
                     // Any request error is reported as an unreachable network. A null response or

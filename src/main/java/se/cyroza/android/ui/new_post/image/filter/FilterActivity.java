@@ -234,9 +234,9 @@ public class FilterActivity extends LangMvpAppCompatActivity {
                 paint.setColorFilter(new ColorMatrixColorFilter(vintageMatrix));
                 break;
             default:
-                setResult(RESULT_CANCELED);
+                setResult(RESULT_OK, returnIntent.putExtra("filter", 0));
                 finish();
-                break;
+                return;
         }
 
         canvas.drawBitmap(bmp, 0, 0, paint);

@@ -152,9 +152,6 @@ public class ImagesPreviewActivity extends NetworkAccessActivity implements Imag
 				Uri uri = data.getParcelableExtra("uri");
 				int filter = data.getIntExtra("filter", 0);
 				getSelectedImage().setFilter(filter, uri);
-			} else if (resultCode==RESULT_CANCELED) {
-				Timber.d("filter cancelled");
-				getSelectedImage().setFilter(0, null);
 			}
 		}
 
