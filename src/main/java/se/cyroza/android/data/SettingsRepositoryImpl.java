@@ -6,11 +6,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
 import se.cyroza.android.App;
 import se.cyroza.android.data.api.ApiEngine;
+import se.cyroza.android.data.exception.NetworkException;
 import se.cyroza.android.data.model.Account;
 import se.cyroza.android.data.model.Settings;
 
@@ -35,6 +41,10 @@ public class SettingsRepositoryImpl implements SettingsRepository {
 		String token = App.getAppComponent().userInternalStorage().token();
 		return apiEngine.getBlogs(token)
 				.flatMap(response -> {
+					// account answers a refused token with success false (the splash reads it as signed out): fail as its 401
+					if (!response.get("success").getAsBoolean()) {
+						return Single.<JsonObject>error(NetworkException.httpError("account", Response.error(401, ResponseBody.create(null, response.toString())), null));
+					}
 					HashMap<String, Object> map = new HashMap<>();
 					map.put("title", settings.blogName);
 					map.put("description", settings.blogDesc);

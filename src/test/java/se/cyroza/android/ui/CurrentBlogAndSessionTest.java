@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,8 +23,7 @@ import se.cyroza.android.ServerTest;
 import se.cyroza.android.ui.auth.LoginActivity;
 import se.cyroza.android.ui.comments.CommentsFragment;
 import se.cyroza.android.ui.settings.SettingsActivity;
-import se.cyroza.android.ui.settings.account.SettingsAccountActivity;
-import se.cyroza.android.ui.settings.account.SettingsAccountPresenter;
+import se.cyroza.android.ui.settings.blog.SettingsBlogActivity;
 import se.cyroza.android.ui.splash.SplashActivity;
 
 /** J14 switching blog, J15 a launch from a comment notification, J16 an expired session (401). */
@@ -78,17 +74,15 @@ public class CurrentBlogAndSessionTest extends ServerTest {
 	}
 
 	@Test
-	public void expiredSessionSignsOutToLogin() throws Exception {
+	public void expiredSessionSignsOutToLogin() {
 		signIn();
 		MainActivity main = launch(null).get();
 		shadowOf(main).clickMenuItem(R.id.action_settings);
-		Robolectric.buildActivity(SettingsActivity.class, nextStarted()).setup().get().findViewById(R.id.accountLayout).performClick();
-		Activity account = Robolectric.buildActivity(SettingsAccountActivity.class, nextStarted()).setup().get();
+		Robolectric.buildActivity(SettingsActivity.class, nextStarted()).setup().get().findViewById(R.id.blogSettings).performClick();
+		SettingsBlogActivity blog = follow(SettingsBlogActivity.class);
 		server.expireSessions();
-		// the account screen's single-field updates report their errors through the error strategy
-		Field presenter = SettingsAccountActivity.class.getDeclaredField("presenter");
-		presenter.setAccessible(true);
-		((SettingsAccountPresenter) presenter.get(account)).updateFirstName("Annika");
+		// a toggled switch is saved at once; its 401 goes through the error strategy
+		blog.findViewById(R.id.emailNewComments).performClick();
 		Intent login = nextStarted();
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertTrue(main.isFinishing());

@@ -154,6 +154,14 @@ public class AccountAndBlogSettingsTest extends ServerTest {
 		save(blog);
 		waitForMessage(R.string.settings_blog_update);
 
+		// a switch toggled alone is saved at once, keeping the saved title
+		blog.findViewById(R.id.emailNewComments).performClick();
+		idle();
+		synchronized (server.store()) {
+			assertFalse(server.store().blog("101").notifyOnComment);
+			assertEquals("Astrid Bakes", server.store().blog("101").title);
+		}
+
 		// the next start loads the blogs again
 		new SettingsPresenter().cyrozaDataInteractor.getBlogs(RuntimeEnvironment.getApplication());
 		Activity reloaded = Robolectric.buildActivity(SettingsBlogActivity.class).setup().get();
@@ -162,6 +170,6 @@ public class AccountAndBlogSettingsTest extends ServerTest {
 		assertEquals("astridskitchen", text(reloaded, R.id.twitter));
 		assertTrue(((CompoundButton) reloaded.findViewById(R.id.hidePostsInRss)).isChecked());
 		assertFalse(((CompoundButton) reloaded.findViewById(R.id.reviewComments)).isChecked());
-		assertTrue(((CompoundButton) reloaded.findViewById(R.id.emailNewComments)).isChecked());
+		assertFalse(((CompoundButton) reloaded.findViewById(R.id.emailNewComments)).isChecked());
 	}
 }

@@ -105,6 +105,12 @@ public class SettingsBlogActivity extends NetworkAccessActivity implements Setti
 		for (Switch toggle : new Switch[]{passwordProtect, hideFromSearchEngines, emailNewComments, reviewComments, hidePostsInRss}) {
 			toggle.setOnCheckedChangeListener((button, checked) -> setSaveEnabled(true));
 		}
+		// a click is the user's alone (the view state's setChecked fires none): the switch is saved at once
+		passwordProtect.setOnClickListener(v -> presenter.passwordProtectMyBlog(passwordProtect.isChecked()));
+		hideFromSearchEngines.setOnClickListener(v -> presenter.hideMyBlogFromSearchEngines(hideFromSearchEngines.isChecked()));
+		emailNewComments.setOnClickListener(v -> presenter.sendEmailForNewComments(emailNewComments.isChecked()));
+		reviewComments.setOnClickListener(v -> presenter.reviewComments(reviewComments.isChecked()));
+		hidePostsInRss.setOnClickListener(v -> presenter.hidePostsInRssFeed(hidePostsInRss.isChecked()));
 	}
 
 	@Override public boolean onOptionsItemSelected(MenuItem item) {

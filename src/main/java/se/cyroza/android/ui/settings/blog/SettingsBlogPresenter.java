@@ -193,6 +193,9 @@ public class SettingsBlogPresenter extends RxMvpPresenter<SettingsBlogPresenter.
             if (throwable != null) {
                 getViewState().onNetworkUnreachable();
             } else {
+                // the single-field updates send the name and description too, so they send the saved ones
+                this.settings.blogName = title;
+                this.settings.blogDesc = description;
                 getViewState().presentMessage(R.string.settings_saved, R.string.settings_blog_update);
             }
         });
