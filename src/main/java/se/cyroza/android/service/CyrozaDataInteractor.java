@@ -105,7 +105,7 @@ public class CyrozaDataInteractor {
 
     public Account account;
 
-    private int unseenCommentsSkip = 0;
+    public int unseenCommentsSkip = 0;
 
     public List<TopLike> topLikes = new ArrayList<>();
     public List<TopBlog> topBlogs = new ArrayList<>();

@@ -195,6 +195,8 @@ public class ReplyCommentActivity extends NetworkAccessActivity implements Reply
             currentBlog.setComments(comments);
             currentBlog.numberUnseenComments--;
             currentBlog.numberComments++;
+            // As in approveComment: it now counts among the held comments.
+            presenter.cyrozaDataInteractor.unseenCommentsSkip--;
         } else
             Timber.d("NORMAL COMMENT");
 
