@@ -405,7 +405,8 @@ public class CyrozaDataInteractor {
                     Timber.d("post date: " + entry.date.getTime() + " now: " + dubbNow + " diff: " + (entry.date.getTime() - dubbNow));
                     // As in loadDeferred: deletePost and publishPost rely on the flag.
                     entry.deferred = true;
-                    currentBlog.insertPost(entry, currentBlog.deferred);
+                    // A list not loaded yet is left for the Drafts tab to load whole.
+                    currentBlog.insertPost(entry, currentBlog.deferred.isEmpty() ? new ArrayList<>() : currentBlog.deferred);
                     currentBlog.numberDeferred++;
                 } else {
                     currentBlog.insertPost(entry, currentBlog.posts);
@@ -453,7 +454,7 @@ public class CyrozaDataInteractor {
                 currentBlog.numberDrafts++;
             } else if (entry.date.getTime() > dubbNow + 300000L) {
                 entry.deferred = true;
-                currentBlog.insertPost(entry, currentBlog.deferred);
+                currentBlog.insertPost(entry, currentBlog.deferred.isEmpty() ? new ArrayList<>() : currentBlog.deferred);
                 currentBlog.numberDeferred++;
             } else {
                 currentBlog.insertPost(entry, currentBlog.posts);
@@ -950,9 +951,16 @@ public class CyrozaDataInteractor {
                 return;
             }
 
-            // The callback receives the whole response object. The cached currentBlog.settings is
-            // not updated here.
+            // The callback receives the whole response object. The current blog keeps what was
+            // saved, so the settings screen and later single-field saves start from it.
             if (response != null && response.get("success").getAsBoolean()) {
+                Blog blog = account.currentBlog;
+                blog.settings = response.getAsJsonObject("settings");
+                blog.title = (String) settings.get("title");
+                blog.desc = (String) settings.get("description");
+                blog.facebookUrl = (String) settings.get("profile_fb_profile_url");
+                blog.twitterHandle = (String) settings.get("profile_twitter");
+                blog.instagramHandle = (String) settings.get("profile_instagram");
                 bsu.onSettingsSaved(response, null);
             } else {
                 bsu.onSettingsSaved(null, null);

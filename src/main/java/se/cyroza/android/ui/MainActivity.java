@@ -79,6 +79,14 @@ public class MainActivity extends LangMvpAppCompatActivity implements MainPresen
 		if (!language.equals(LocaleHelper.getLanguage(this))) recreate();
 	}
 
+	/** Blog settings may have saved a new title for the current blog. */
+	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_SETTINGS && presenter.cyrozaDataInteractor.account != null) {
+			getSupportActionBar().setTitle(presenter.cyrozaDataInteractor.account.currentBlog.title);
+		}
+	}
+
 	@Override protected void onDestroy() {
 		unauthorized.dispose();
 		super.onDestroy();

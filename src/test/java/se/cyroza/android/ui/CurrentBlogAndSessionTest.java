@@ -71,6 +71,12 @@ public class CurrentBlogAndSessionTest extends ServerTest {
 		MainActivity main = launch(new Intent().putExtra("extra", "{\"blog\":\"202\"}")).get();
 		assertEquals("Mountain Walks", main.getSupportActionBar().getTitle());
 		waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommentsFragment);
+		int unseen;
+		synchronized (server.store()) {
+			unseen = server.store().comments(server.store().blog("202"), true).size();
+		}
+		waitFor(() -> shows(main.findViewById(R.id.container), main.getString(R.string.fmt_new_comments, unseen)));
+		assertEquals(String.valueOf(unseen), ((TextView) main.findViewById(R.id.badge)).getText().toString());
 	}
 
 	@Test

@@ -252,8 +252,12 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       popupWindow.setElevation(0.5f);
     }
-    // Any dismissal hides the dimming background, whether from a menu item or a background tap.
-    popupWindow.setOnDismissListener(() -> backgroundView.setVisibility(View.GONE));
+    // Any dismissal hides the dimming background and unchecks the button, whether from a menu
+    // item or a background tap, so the next tap opens the popup again.
+    popupWindow.setOnDismissListener(() -> {
+      backgroundView.setVisibility(View.GONE);
+      addImage.setChecked(false);
+    });
   }
 
   @Override

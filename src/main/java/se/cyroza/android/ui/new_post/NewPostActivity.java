@@ -40,6 +40,8 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.json.JSONObject;
+
 import se.cyroza.android.R;
 import se.cyroza.android.data.model.Image;
 import se.cyroza.android.data.model.Post;
@@ -405,9 +407,9 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
                 String code = data.getExtras().getString("code");
                 String id = data.getExtras().getString("id", null);
                 if (id != null) {
-                    webView.evaluateJavascript("zss_editor.updateEmbed('" + id + "','" + code + "')", null);
+                    webView.evaluateJavascript("zss_editor.updateEmbed('" + id + "'," + JSONObject.quote(code) + ")", null);
                 } else {
-                    webView.evaluateJavascript("zss_editor.embed('" + code + "')", null);
+                    webView.evaluateJavascript("zss_editor.embed(" + JSONObject.quote(code) + ")", null);
                 }
             }
         } else if (requestCode == REQUEST_IMAGE || requestCode == REQUEST_IMAGE_EDIT) {
@@ -425,7 +427,7 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
         String id = image.id;
         String widthString = image.customWidth == 0 ? "" : String.format("width: %1$dpx;", image.customWidth);
 
-        webView.evaluateJavascript(String.format("zss_editor.insertImage(\"%1$s\",\"%2$s\",\"%1$s\",\"\",\"%3$s\",\"%4$s\")", url, id, image.caption != null ? image.caption : "", widthString), null);
+        webView.evaluateJavascript(String.format("zss_editor.insertImage(\"%1$s\",\"%2$s\",\"%1$s\",\"\",%3$s,\"%4$s\")", url, id, JSONObject.quote(image.caption != null ? image.caption : ""), widthString), null);
     }
 
     private void insertImages(ArrayList<Image> imagesToAdd) {
@@ -441,9 +443,9 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
 
     @Override public void onLinkAdded(String text, String url, boolean edit) {
         if (edit) {
-            webView.evaluateJavascript("zss_editor.updateLink(\"" + url + "\",\"" + text + "\")", null);
+            webView.evaluateJavascript("zss_editor.updateLink(" + JSONObject.quote(url) + "," + JSONObject.quote(text) + ")", null);
         } else {
-            webView.evaluateJavascript("zss_editor.insertLink(\"" + url + "\",\"" + text + "\")", null);
+            webView.evaluateJavascript("zss_editor.insertLink(" + JSONObject.quote(url) + "," + JSONObject.quote(text) + ")", null);
         }
     }
 

@@ -13,10 +13,12 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -93,6 +95,7 @@ public class CommentsTest extends ServerTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h2000dp") // tall enough to lay out every row
 	public void acceptMarksSeenAndMovesToApproved() {
 		int unseen = unseen();
 		MainActivity main = openComments();
@@ -103,6 +106,13 @@ public class CommentsTest extends ServerTest {
 		act(main, 1, R.id.action_accept);
 		assertTrue(stored(id).seen);
 		assertFalse(shows(main, id));
+		// each row shows its own comment, and one tap opens the one that moved up
+		for (int row = 1; row < list(main).getChildCount(); row++) {
+			assertEquals(((Comment) items(main).get(row)).body, text(list(main).findViewHolderForAdapterPosition(row).itemView, R.id.text));
+		}
+		list(main).findViewHolderForAdapterPosition(1).itemView.performClick();
+		idle();
+		assertEquals(View.VISIBLE, list(main).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.actions).getVisibility());
 		assertEquals(String.valueOf(unseen - 1), text(main.findViewById(R.id.tabLayout), R.id.badge));
 		tab(main, 1);
 		assertTrue(shows(main, id));
@@ -147,8 +157,13 @@ public class CommentsTest extends ServerTest {
 		ReplyCommentActivity reply = Robolectric.buildActivity(ReplyCommentActivity.class, parceled).setup().get();
 		assertEquals(postTitle, text(reply.getWindow().getDecorView(), R.id.title));
 
-		((TextView) reply.findViewById(R.id.reply)).setText("Glad you liked it!");
-		shadowOf(reply).clickMenuItem(R.id.action_send);
+		TextView field = reply.findViewById(R.id.reply);
+		field.setText("Glad you liked it!");
+		// the keyboard offers Done, which sends
+		EditorInfo keyboard = new EditorInfo();
+		field.onCreateInputConnection(keyboard);
+		assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+		field.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
 		idle();
 		assertTrue(reply.isFinishing());
 		assertEquals("Glad you liked it!", stored(id).answer);

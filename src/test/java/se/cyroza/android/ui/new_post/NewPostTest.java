@@ -2,6 +2,7 @@ package se.cyroza.android.ui.new_post;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import io.techery.celladapter.CellAdapter;
@@ -35,12 +38,14 @@ import se.cyroza.android.data.model.Post;
 import se.cyroza.android.service.CyrozaDataInteractor;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.new_post.categories.CategoriesActivity;
+import se.cyroza.android.ui.new_post.embed.PostEmbedActivity;
 import se.cyroza.android.ui.new_post.image.ImageActivity;
 import se.cyroza.android.ui.new_post.image.preview.ImagesPreviewActivity;
 import se.cyroza.android.ui.new_post.publish.PublishPostActivity;
 import se.cyroza.android.ui.new_post.success.PostSuccessActivity;
 import se.cyroza.android.ui.new_post.time.PostTimeActivity;
 import se.cyroza.android.ui.posts.PostsFragment;
+import se.cyroza.android.ui.posts.categories.new_category.NewCategoryActivity;
 import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.android.ui.widget.ObservableWebView;
 import se.cyroza.server.Store;
@@ -119,6 +124,18 @@ public class NewPostTest extends ServerTest {
 		ImageActivity gallery = open(ImageActivity.class, pick);
 		RecyclerView grid = gallery.findViewById(R.id.fg_recycler_view);
 		waitFor(() -> grid.getChildCount() > 0);
+		// "Add photo" opens its menu again after a choice from it
+		View add = gallery.findViewById(R.id.fg_add_photo);
+		add.performClick();
+		idle();
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		menu.getContentView().findViewById(R.id.pl_item_two).performClick();
+		nextStarted();
+		add.performClick();
+		idle();
+		assertTrue(menu.isShowing());
+		add.performClick();
+		idle();
 		grid.getChildAt(0).performClick();
 		idle();
 		gallery.findViewById(R.id.fg_next).performClick();
@@ -136,7 +153,17 @@ public class NewPostTest extends ServerTest {
 		publish.findViewById(R.id.btnCategories).performClick();
 		Intent categoriesIntent = nextStarted();
 		CategoriesActivity categories = open(CategoriesActivity.class, categoriesIntent);
-		((RecyclerView) categories.findViewById(R.id.categoriesView)).getChildAt(2).performClick();
+		RecyclerView rows = categories.findViewById(R.id.categoriesView);
+		rows.getChildAt(2).performClick();
+		// a category added here is counted in the header
+		rows.getChildAt(0).findViewById(R.id.add).performClick();
+		Intent addCategory = nextStarted();
+		NewCategoryActivity newCategory = open(NewCategoryActivity.class, addCategory);
+		((TextView) newCategory.findViewById(R.id.text)).setText("Soups");
+		shadowOf(newCategory).clickMenuItem(R.id.action_save);
+		idle();
+		back(newCategory, addCategory, categories);
+		assertEquals(categories.getString(R.string.my_categories, 4), ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
 		categories.onBackPressed();
 		back(categories, categoriesIntent, publish);
 		assertEquals("Baking, Dinner", text(publish, R.id.categories));
@@ -165,11 +192,12 @@ public class NewPostTest extends ServerTest {
 	}
 
 	@Test
-	public void editPostAndSaveItAsDraftForALaterTime() {
+	public void editPostAndScheduleIt() {
 		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Stockholm"));
 		signIn();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
 		CyrozaDataInteractor data = new NewPostPresenter().cyrozaDataInteractor;
-		data.getCurrentBlog(null);
 		List<Post> loaded = new ArrayList<>();
 		data.loadEntries(0, (ok, page) -> loaded.addAll(page));
 		Post post = loaded.stream().filter(p -> p.id.equals("e1")).findFirst().get();
@@ -183,10 +211,19 @@ public class NewPostTest extends ServerTest {
 		assertEquals("zss_editor.prepareInsert()", answer(editor, json("buns")));
 		AlertDialog link = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("buns", text(link, R.id.linkText));
+		((TextView) link.findViewById(R.id.linkText)).setText("\"buns\"");
 		((TextView) link.findViewById(R.id.linkUrl)).setText("https://example.com/buns");
 		link.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals("zss_editor.insertLink(\"https://example.com/buns\",\"buns\")", lastScript(editor));
+		assertEquals("zss_editor.insertLink(\"https:\\/\\/example.com\\/buns\",\"\\\"buns\\\"\")", lastScript(editor));
+		// pasted embed code, quotes and line breaks kept as a JavaScript string
+		editor.findViewById(R.id.action_embed).performClick();
+		Intent embedIntent = nextStarted();
+		PostEmbedActivity embed = open(PostEmbedActivity.class, embedIntent);
+		((TextView) embed.findViewById(R.id.codeEdit)).setText("<iframe src='v'>\n</iframe>");
+		shadowOf(embed).clickMenuItem(R.id.action_send);
+		back(embed, embedIntent, editor);
+		assertEquals("zss_editor.embed(\"<iframe src='v'>\\n<\\/iframe>\")", lastScript(editor));
 		shadowOf(editor).clickMenuItem(R.id.action_preview);
 		answer(editor, json("<p>Less sugar.</p>"));
 		String preview = nextStarted().getDataString();
@@ -211,19 +248,28 @@ public class NewPostTest extends ServerTest {
 		idle();
 		time.onBackPressed();
 		back(time, timeIntent, publish);
-		publish.findViewById(R.id.saveDraft).performClick();
-		nextStarted();
+		publish.findViewById(R.id.publish).performClick();
+		// no "published" screen for a scheduled post: the main screen comes back alone
+		Intent toMain = nextStarted();
+		assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
 		Calendar at = Calendar.getInstance();
 		synchronized (server.store()) {
 			Store.Post saved = server.store().blog("101").post(post.id);
 			assertEquals("Cardamom buns, again", saved.title);
 			assertEquals("<p>Less sugar.</p>", saved.body);
-			assertTrue(saved.draft);
+			assertEquals("deferred", saved.state(System.currentTimeMillis()));
 			at.setTimeInMillis(saved.date);
 		}
 		assertEquals("2031-03-14 09:30", String.format("%tF %<tR", at));
-		assertTrue(data.getCurrentBlog(null).drafts.stream().anyMatch(p -> p.id.equals(post.id)));
 		assertFalse(data.getCurrentBlog(null).posts.stream().anyMatch(p -> p.id.equals(post.id)));
+		// Drafts, opened for the first time, lists it with the scheduled posts loaded before
+		main.newIntent(toMain);
+		idle();
+		PostsFragment posts = (PostsFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+		RecyclerView list = posts.getChildFragmentManager().findFragmentById(R.id.childFragmentContainer).getView().findViewById(R.id.recyclerView);
+		waitFor(() -> ((CellAdapter<?>) list.getAdapter()).getItems().stream().filter(o -> o instanceof Post && ((Post) o).deferred).count() == 3);
+		assertEquals("Scheduled (3)", ((Post) ((CellAdapter<?>) list.getAdapter()).getItems().get(0)).headerText);
 	}
 }

@@ -25,8 +25,10 @@ import java.io.FileOutputStream;
 
 import se.cyroza.android.R;
 import se.cyroza.android.ServerTest;
+import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.settings.account.SettingsAccountActivity;
 import se.cyroza.android.ui.settings.blog.SettingsBlogActivity;
+import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.server.Store;
 
 /** J12 account settings and J13 blog settings, opened from Settings and saved to the server. */
@@ -138,8 +140,13 @@ public class AccountAndBlogSettingsTest extends ServerTest {
 	}
 
 	@Test
-	public void blogSettingsSaveShowsAfterReload() {
-		openSettings().findViewById(R.id.blogSettings).performClick();
+	public void blogSettingsSaveShowsOnReopeningAndOnTheMainScreen() {
+		signIn();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		MainActivity main = follow(MainActivity.class);
+		shadowOf(main).clickMenuItem(R.id.action_settings);
+		Intent settingsIntent = nextStarted();
+		Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get().findViewById(R.id.blogSettings).performClick();
 		Activity blog = follow(SettingsBlogActivity.class);
 		assertEquals("Astrid's Kitchen", text(blog, R.id.blogName));
 		assertEquals("astridskitchen", text(blog, R.id.twitter));
@@ -162,14 +169,27 @@ public class AccountAndBlogSettingsTest extends ServerTest {
 			assertEquals("Astrid Bakes", server.store().blog("101").title);
 		}
 
-		// the next start loads the blogs again
-		new SettingsPresenter().cyrozaDataInteractor.getBlogs(RuntimeEnvironment.getApplication());
-		Activity reloaded = Robolectric.buildActivity(SettingsBlogActivity.class).setup().get();
-		assertEquals("Astrid Bakes", text(reloaded, R.id.blogName));
-		assertEquals("astrid.bakes.more", text(reloaded, R.id.instagram));
-		assertEquals("astridskitchen", text(reloaded, R.id.twitter));
-		assertTrue(((CompoundButton) reloaded.findViewById(R.id.hidePostsInRss)).isChecked());
-		assertFalse(((CompoundButton) reloaded.findViewById(R.id.reviewComments)).isChecked());
-		assertFalse(((CompoundButton) reloaded.findViewById(R.id.emailNewComments)).isChecked());
+		// reopened in the same session, the screen shows what was saved, and a switch there keeps it
+		Activity reopened = Robolectric.buildActivity(SettingsBlogActivity.class).setup().get();
+		assertEquals("Astrid Bakes", text(reopened, R.id.blogName));
+		assertEquals("astrid.bakes.more", text(reopened, R.id.instagram));
+		assertEquals("astridskitchen", text(reopened, R.id.twitter));
+		assertTrue(((CompoundButton) reopened.findViewById(R.id.hidePostsInRss)).isChecked());
+		assertFalse(((CompoundButton) reopened.findViewById(R.id.reviewComments)).isChecked());
+		assertFalse(((CompoundButton) reopened.findViewById(R.id.emailNewComments)).isChecked());
+		reopened.findViewById(R.id.hideFromSearchEngines).performClick();
+		idle();
+		synchronized (server.store()) {
+			Store.Blog stored = server.store().blog("101");
+			assertTrue(stored.hidden);
+			assertEquals("Astrid Bakes", stored.title);
+			assertFalse(stored.moderated);
+			assertFalse(stored.fullContentInFeed);
+			assertFalse(stored.notifyOnComment);
+		}
+
+		// back on the main screen, the toolbar shows the new title
+		shadowOf(main).receiveResult(settingsIntent, Activity.RESULT_CANCELED, null);
+		assertEquals("Astrid Bakes", main.getSupportActionBar().getTitle());
 	}
 }

@@ -110,9 +110,11 @@ public class NewCommentsFragment extends NetworkAccessFragment implements NewCom
                                     List<Object> items = adapter.getItems();
                                     items.set(0, numberUnseenComments);
                                     adapter.setItems(items);
+                                    adapter.notifyItemChanged(0);  // headers
                                 } else {
                                     adapter.addItem(numberUnseenComments);
                                 }
+                                ((CommentsFragment) getParentFragment()).showNewCommentsCounter(numberUnseenComments);
 
                                 adapter.addItems(new ArrayList<Object>(commentList));
                                 adapter.notifyItemRangeInserted(adapterCount, adapter.getItemCount() - adapterCount);
@@ -250,7 +252,8 @@ public class NewCommentsFragment extends NetworkAccessFragment implements NewCom
         // The item is removed before the header is rewritten, so index 0 still refers to the
         // header afterwards.
         adapter.remove(adapter.getItem(position));
-        adapter.notifyItemRemoved(position);
+        // The rows after the removed one have moved up by one.
+        adapter.resetSelection();
 
         List<Object> items = adapter.getItems();
         items.set(0, numberUnseenComments);
@@ -269,7 +272,8 @@ public class NewCommentsFragment extends NetworkAccessFragment implements NewCom
         int numberUnseenComments = presenter.cyrozaDataInteractor.getCurrentBlog(getContext()).numberUnseenComments;
 
         adapter.remove(adapter.getItem(position));
-        adapter.notifyItemRemoved(position);
+        // The rows after the removed one have moved up by one.
+        adapter.resetSelection();
 
         List<Object> items = adapter.getItems();
         items.set(0, numberUnseenComments);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -118,6 +119,9 @@ public class ReplyCommentActivity extends NetworkAccessActivity implements Reply
         if (comment.getReply() != null)
             replyEdit.setText(comment.getReply().getText());
 
+        // The field wraps its lines, but the keyboard is told plain text so that it offers Done
+        // rather than Enter.
+        replyEdit.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         replyEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

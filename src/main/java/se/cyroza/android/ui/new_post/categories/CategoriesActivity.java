@@ -191,6 +191,7 @@ public class CategoriesActivity extends NetworkAccessActivity implements PostCat
 							shifted.add(pos + 1);
 						selectionManager.setSelectedPositions(shifted);
 						adapter.addItem(1, c);
+						adapter.replaceItem(0, presenter.cyrozaDataInteractor.getCurrentBlog(this).numberCategories);
 					}
 				}
 				break;

@@ -184,7 +184,7 @@ public class PublishPostActivity extends NetworkAccessActivity implements Publis
 
 	/**
 	 * Brings the main screen back (so the new post shows in its tab) with the success screen on
-	 * top of it.
+	 * top of it when the post went live; a draft or a scheduled one shows in Drafts alone.
 	 */
 	@Override
 	public void onPublished(boolean isDraft) {
@@ -192,7 +192,7 @@ public class PublishPostActivity extends NetworkAccessActivity implements Publis
 		startActivity(new Intent(this, MainActivity.class)
 				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
 				.putExtra("post_added_draft", isDraft));
-		startActivity(new Intent(this, PostSuccessActivity.class));
+		if (!isDraft) startActivity(new Intent(this, PostSuccessActivity.class));
 		finish();
 	}
 

@@ -141,14 +141,22 @@ public class SettingsBlogPresenter extends RxMvpPresenter<SettingsBlogPresenter.
 
     /**
      * Results are observed on the main thread so the error action can reach the view state.
-     * bindUntilDestroy ties the request to this presenter's lifetime. Success does nothing
-     * visible.
+     * bindUntilDestroy ties the request to this presenter's lifetime. Success shows nothing; the
+     * current blog keeps what was saved.
      */
     private void updateSettings() {
         settingsRepository.update(settings)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(() -> {
+                    Blog blog = cyrozaDataInteractor.getCurrentBlog(App.context);
+                    blog.title = settings.blogName;
+                    blog.desc = settings.blogDesc;
+                    blog.settings.addProperty("moderated", settings.reviewComments);
+                    blog.settings.addProperty("full_content_in_feed", !settings.hidePostsInRssFeed);
+                    blog.settings.addProperty("notify_on_comment", settings.sendEmailForNewComments);
+                    blog.settings.addProperty("hidden", settings.hideMyBlogFromSearchEngines);
+                    blog.settings.getAsJsonObject("password").addProperty("protected", settings.passwordProtectMyBlog);
                 }, new UIErrorStrategyAction(getViewState()));
     }
 
