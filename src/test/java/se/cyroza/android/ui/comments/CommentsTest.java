@@ -172,6 +172,10 @@ public class CommentsTest extends ServerTest {
 		shadowOf(main).receiveResult(request, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
 		idle();
 		assertFalse(shows(main, id));
+		// one tap opens the comment that moved into the replied one's row
+		list(main).findViewHolderForAdapterPosition(1).itemView.performClick();
+		idle();
+		assertEquals(View.VISIBLE, list(main).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.actions).getVisibility());
 		tab(main, 1);
 		int row = 1;
 		while (!((Comment) items(main).get(row)).id.equals(id)) row++;

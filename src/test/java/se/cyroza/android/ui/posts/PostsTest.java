@@ -10,12 +10,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import io.techery.celladapter.CellAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -121,6 +123,7 @@ public class PostsTest extends ServerTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h2000dp") // tall enough to lay out several rows
 	public void removePublishedPost() {
 		RecyclerView list = open(1);
 		assertEquals(14, items(list).get(0));
@@ -130,6 +133,14 @@ public class PostsTest extends ServerTest {
 		waitFor(() -> !items(list).contains(post));
 		assertNull(state(post.id));
 		assertEquals(13, items(list).get(0));
+		// each row shows its own post, and one tap opens the one that moved up
+		idle();
+		for (int row = 1; row < list.getChildCount(); row++) {
+			assertEquals(((Post) items(list).get(row)).getTitle(), ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.title)).getText().toString());
+		}
+		list.findViewHolderForAdapterPosition(1).itemView.performClick();
+		idle();
+		assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.actions).getVisibility());
 	}
 
 	@Test

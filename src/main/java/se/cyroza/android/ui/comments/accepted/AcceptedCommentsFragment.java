@@ -301,8 +301,6 @@ public class AcceptedCommentsFragment
         // The row is removed first. Then index 0, which is still the header, is overwritten with
         // the new count.
         adapter.remove(adapter.getItem(position));
-        // The rows after the removed one have moved up by one.
-        adapter.resetSelection();
 
         List items = adapter.getItems();
         items.set(0, numberComments);

@@ -152,10 +152,9 @@ public class NewCommentsFragment extends NetworkAccessFragment implements NewCom
                     Reply reply = data.getParcelableExtra("reply");
                     // The reply's comment is removed before the header is rewritten. Position is
                     // at least 1 for a comment, so index 0 stays the header.
-                    items.remove(position);
+                    adapter.remove(position);
                     items.set(0, numberUnseenComments);
                     adapter.setItems(items);
-                    adapter.notifyItemRemoved(position);
                     adapter.notifyItemChanged(0);  // headers
 
                     ((CommentsFragment) getParentFragment()).showNewCommentsCounter(numberUnseenComments);
@@ -252,8 +251,6 @@ public class NewCommentsFragment extends NetworkAccessFragment implements NewCom
         // The item is removed before the header is rewritten, so index 0 still refers to the
         // header afterwards.
         adapter.remove(adapter.getItem(position));
-        // The rows after the removed one have moved up by one.
-        adapter.resetSelection();
 
         List<Object> items = adapter.getItems();
         items.set(0, numberUnseenComments);
@@ -272,8 +269,6 @@ public class NewCommentsFragment extends NetworkAccessFragment implements NewCom
         int numberUnseenComments = presenter.cyrozaDataInteractor.getCurrentBlog(getContext()).numberUnseenComments;
 
         adapter.remove(adapter.getItem(position));
-        // The rows after the removed one have moved up by one.
-        adapter.resetSelection();
 
         List<Object> items = adapter.getItems();
         items.set(0, numberUnseenComments);

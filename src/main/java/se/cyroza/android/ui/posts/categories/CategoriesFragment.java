@@ -193,8 +193,6 @@ public class CategoriesFragment extends NetworkAccessFragment
         // The header count is read again from the current blog rather than decremented here.
         items.set(0, presenter.cyrozaDataInteractor.getCurrentBlog(getContext()).numberCategories);
         adapter.setItems(items);
-        // The selection is reset because the rows after the removed one have moved up by one.
-        adapter.resetSelection();
         adapter.notifyDataSetChanged();
         if (navigation != null) {
             navigation.showNotification(getString(R.string.category_deleted));

@@ -243,11 +243,9 @@ public class PublishedFragment extends NetworkAccessFragment
         list.set(0, count);
         adapter.setItems(list);
 
-        // Remove the post cell
+        // Remove the post cell. remove reports the removal itself, so the row animates out; the
+        // header rebinds with the new count.
         adapter.remove(position);
-        // Both changes are reported, so the row animates out and the header rebinds with the new
-        // count.
-        adapter.notifyItemRemoved(position);
         adapter.notifyItemChanged(0);
 
         if (navigation != null) {

@@ -39,6 +39,16 @@ public class BaseToggleAdapter<ITEM> extends BaseAdapter<ITEM> {
         return RecyclerView.NO_POSITION;
     }
 
+    /**
+     * The rows after a removed one move up by one, so the expanded position no longer points at
+     * the row that was open: the selection is reset.
+     */
+    @Override
+    public void remove(int index) {
+        super.remove(index);
+        resetSelection();
+    }
+
     public void resetSelection() {
         // No notification here, so visible rows keep their state until they are next bound.
         expandedPosition = RecyclerView.NO_POSITION;
