@@ -46,10 +46,6 @@ public class AccountAndBlogSettingsTest extends ServerTest {
 		return follow(SettingsAccountActivity.class);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
 	}

@@ -13,7 +13,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,10 +45,6 @@ public class SettingsTest extends ServerTest {
 		main.pause().stop();
 		settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted()).setup();
 		return settings.get();
-	}
-
-	private static String text(SettingsActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static String commentsTab(MainActivity activity) {
