@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import io.techery.celladapter.CellAdapter;
 
@@ -258,10 +259,11 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
             String URL = strings[0];
             String resultText = "";
             StringBuffer sb = new StringBuffer(resultText);
+            HttpURLConnection c = null;
 
             try {
                 URL url = new URL(URL);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestProperty("User-Agent", "");
                 c.setRequestMethod("GET");
                 c.setDoInput(true);
@@ -274,14 +276,16 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
                 while ((thisLine = br.readLine()) != null) {
                     sb.append(thisLine);
                 }
-            } catch (IOException e) {
+                // An empty body parses to null, which also reaches the listener as null.
+                return new Gson().fromJson(sb.toString(), JsonObject.class);
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
-                // Any I/O failure, including an error status raised by getInputStream, ends with
-                // the listener receiving null.
+                // Any I/O failure, including an error status raised by getInputStream, and a body
+                // that is not a JSON object end with the listener receiving null.
                 return null;
+            } finally {
+                if (c != null) c.disconnect();
             }
-            // An empty body parses to null, which also reaches the listener as null.
-            return new Gson().fromJson(sb.toString(), JsonObject.class);
         }
 
         @Override

@@ -7,6 +7,7 @@ import com.arellomobile.mvp.InjectViewState;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -187,7 +188,7 @@ public class ActivityPresenter extends RxMvpPresenter<ActivityPresenter.View> {
         }
         statsTask = new StatsTask(fragment, jsonObject -> {
             // A null result means the request failed with an IOException or returned an empty
-            // body.
+            // body or one that is not JSON.
             if (jsonObject == null) {
                 getViewState().onNetworkUnreachable();
                 return;
@@ -264,9 +265,10 @@ public class ActivityPresenter extends RxMvpPresenter<ActivityPresenter.View> {
         protected JsonObject doInBackground(String... strings) {
             // Lines are joined without separators, which does not change the meaning of JSON.
             StringBuffer response = new StringBuffer("");
+            HttpURLConnection con = null;
             try {
                 URL obj = new URL(strings[0]);
-                HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+                con = (HttpURLConnection) obj.openConnection();
                 // The request sends an empty User-Agent header.
                 con.setRequestProperty("User-Agent", "");
                 con.setRequestMethod("GET");
@@ -278,13 +280,16 @@ public class ActivityPresenter extends RxMvpPresenter<ActivityPresenter.View> {
                 while ((line = reader.readLine()) != null) {
                     response.append(line);
                 }
-            } catch (IOException e) {
+                // Gson returns null for an empty body, and the listener treats that the same as a
+                // network failure.
+                return new Gson().fromJson(response.toString(), JsonObject.class);
+            } catch (IOException | JsonParseException e) {
+                // A body that is not a JSON object, such as an error page, fails like the network.
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (con != null) con.disconnect();
             }
-            // Gson returns null for an empty body, and the listener treats that the same as a
-            // network failure.
-            return new Gson().fromJson(response.toString(), JsonObject.class);
         }
 
         @Override

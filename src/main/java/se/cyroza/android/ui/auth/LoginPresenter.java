@@ -8,7 +8,6 @@ import android.os.Build;
 import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.MvpView;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Single;
@@ -85,14 +84,15 @@ public class LoginPresenter extends MvpPresenter<LoginPresenter.View> {
                 {
                     // The registration result is only logged. The view gets onLoginSuccess whether
                     // registration succeeded, returned success false, or failed.
-                    registerForNotifications(context).subscribe((result, error) -> {
+                    compositeDisposable.add(registerForNotifications(context).subscribe((result, error) -> {
                         if (result != null) {
                             if (result.get("success").getAsBoolean()) {
                                 Timber.d("successfully registered with GCM! " + result.toString());
-                                SharedPreferences.Editor editor = App.context.getSharedPreferences("firebase_prefs", Context.MODE_PRIVATE).edit();
+                                SharedPreferences prefs = App.context.getSharedPreferences("firebase_prefs", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor editor = prefs.edit();
                                 // Stores the token just registered under registered_token. commit
                                 // writes the value synchronously.
-                                editor.putString("registered_token", FirebaseInstanceId.getInstance().getToken());
+                                editor.putString("registered_token", prefs.getString("token", ""));
                                 editor.commit();
                             } else {
                                 Timber.e(result.toString());
@@ -102,7 +102,7 @@ public class LoginPresenter extends MvpPresenter<LoginPresenter.View> {
                         }
 
                         getViewState().onLoginSuccess();
-                    });
+                    }));
                 }, new UIErrorStrategyAction(getViewState())));
     }
 }

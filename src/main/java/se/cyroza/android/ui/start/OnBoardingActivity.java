@@ -107,6 +107,24 @@ public class OnBoardingActivity extends LangMvpAppCompatActivity {
          */
         public int onboardingIndex = -1;
 
+        /**
+         * A page the pager restores after recreation is built without its index, so the index
+         * travels in the saved state.
+         */
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) {
+                onboardingIndex = savedInstanceState.getInt("onboardingIndex", -1);
+            }
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putInt("onboardingIndex", onboardingIndex);
+        }
+
         @Nullable @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.item_onboarding, container, false);

@@ -108,15 +108,29 @@ public class DashboardTest extends ServerTest {
 		}
 		System.setProperty("cyroza.stats.url", server.statsUrl().replaceFirst(":\\d+/", ":" + closed + "/"));
 		try {
-			ActivityFragment dash = open();
-			String message = RuntimeEnvironment.getApplication().getString(R.string.network_error_message);
-			waitFor(() -> {
-				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-				return dialog != null && dialog.isShowing() && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
-			});
-			assertEquals("0", text(dash.pageViews));
+			openAndWaitForTheNetworkError();
 		} finally {
 			System.setProperty("cyroza.stats.url", server.statsUrl());
 		}
+	}
+
+	@Test
+	public void statsErrorPageInPlaceOfJsonShowsTheNetworkError() {
+		server.statsPage = "<p>Service unavailable</p>";
+		try {
+			openAndWaitForTheNetworkError();
+		} finally {
+			server.statsPage = null;
+		}
+	}
+
+	private static void openAndWaitForTheNetworkError() {
+		ActivityFragment dash = open();
+		String message = RuntimeEnvironment.getApplication().getString(R.string.network_error_message);
+		waitFor(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && dialog.isShowing() && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
+		});
+		assertEquals("0", text(dash.pageViews));
 	}
 }

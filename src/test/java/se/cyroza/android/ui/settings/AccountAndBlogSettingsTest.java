@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +66,22 @@ public class AccountAndBlogSettingsTest extends ServerTest {
 		});
 	}
 
+	/** Taps Change picture and answers the picker with a small image, or with none. */
+	private static void pickPicture(Activity account, boolean image) throws Exception {
+		File picture = new File(account.getCacheDir(), "picked.png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		account.findViewById(R.id.changeAvatar).performClick();
+		shadowOf(account).receiveResult(nextStarted(), Activity.RESULT_OK, image ? new Intent().setData(Uri.fromFile(picture)) : new Intent());
+	}
+
+	private static boolean progressShowing() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog instanceof ProgressDialog && dialog.isShowing()) return true;
+		return false;
+	}
+
 	@Test
 	public void accountSaveKeepsNamesAndPictureAndSettingsReloadsTheAvatar() throws Exception {
 		SettingsActivity settings = openSettings();
@@ -73,12 +92,7 @@ public class AccountAndBlogSettingsTest extends ServerTest {
 		assertEquals("astrid.lindqvist@example.com", text(account, R.id.email));
 		assertFalse(account.findViewById(R.id.done).isEnabled());
 
-		File picture = new File(account.getCacheDir(), "picked.png");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		account.findViewById(R.id.changeAvatar).performClick();
-		shadowOf(account).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		pickPicture(account, true);
 		waitForMessage(R.string.settings_saved_profile_pic);
 
 		type(account, R.id.firstName, "Annika");
@@ -98,6 +112,19 @@ public class AccountAndBlogSettingsTest extends ServerTest {
 		account.finish();
 		shadowOf(settings).receiveResult(accountIntent, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
 		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+	}
+
+	@Test
+	public void pictureWithNoImageOrAFailedUploadLeavesNoProgressShowing() throws Exception {
+		Activity account = openAccount();
+		pickPicture(account, false);
+		idle();
+		assertFalse(progressShowing());
+
+		server.expireSessions();
+		pickPicture(account, true);
+		waitForMessage(R.string.network_error_message);
+		assertFalse(progressShowing());
 	}
 
 	@Test

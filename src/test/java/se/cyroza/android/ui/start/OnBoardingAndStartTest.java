@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import se.cyroza.android.R;
 import se.cyroza.android.ServerTest;
@@ -22,9 +23,10 @@ import se.cyroza.android.ui.auth.LoginActivity;
 /** J2 onboarding and J3 the start screen. */
 public class OnBoardingAndStartTest extends ServerTest {
 
-	/** Swipes to the last page, checking the dots on each page, and taps done. */
-	private static OnBoardingActivity swipeToDone(Intent intent) {
-		OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
+	/** Swipes to the last page, checking the dots on each page, maybe rotates there, and taps done. */
+	private static OnBoardingActivity swipeToDone(Intent intent, boolean rotate) {
+		ActivityController<OnBoardingActivity> controller = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup();
+		OnBoardingActivity onboarding = controller.get();
 		ViewPager pager = onboarding.findViewById(R.id.viewPager);
 		int[] dots = {R.id.dotOne, R.id.dotTwo, R.id.dotThree, R.id.dotFour};
 		for (int page = 1; page < 4; page++) {
@@ -32,6 +34,11 @@ public class OnBoardingAndStartTest extends ServerTest {
 			idle();
 			for (int dot = 0; dot < 4; dot++)
 				assertEquals(dot == page ? 1f : 0.4f, onboarding.findViewById(dots[dot]).getAlpha(), 0);
+		}
+		if (rotate) {
+			onboarding = controller.recreate().get();
+			pager = onboarding.findViewById(R.id.viewPager);
+			idle();
 		}
 		View done = null;
 		for (int i = 0; i < pager.getChildCount(); i++) {
@@ -45,9 +52,9 @@ public class OnBoardingAndStartTest extends ServerTest {
 
 	@Test
 	public void onboardingSwipesToDoneThenStartScreen() {
-		swipeToDone(new Intent());
+		swipeToDone(new Intent(), false);
 		follow(StartActivity.class);
-		swipeToDone(new Intent().putExtra("initial", false));
+		swipeToDone(new Intent().putExtra("initial", false), true);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 

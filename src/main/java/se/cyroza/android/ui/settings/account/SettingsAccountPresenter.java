@@ -158,8 +158,8 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
      * the multipart field "avatar".
      */
     public void updateProfilePicture(Uri uri) {
-        getViewState().toggleProgressDialog(true);
         if (uri != null) {
+            getViewState().toggleProgressDialog(true);
             try {
                 final File avatarFile = File.createTempFile("profile", "jpg", App.context.getCacheDir());
                 final FileOutputStream fos = new FileOutputStream(avatarFile.getPath());
@@ -167,6 +167,7 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
                 // JPEG quality 90 on the 0 to 100 scale. The file must hold the compressed bytes
                 // before the request body reads it.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.close();
                 final RequestBody fileRequestBody = RequestBody.create(MediaType.parse("image/*"), avatarFile);
                 // The bitmap is not used after compress, so it is recycled before the upload
                 // starts.
@@ -174,6 +175,7 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
                 final MultipartBody.Part fileRequestPart = MultipartBody.Part.createFormData("avatar", "mobiluppladdning.jpg", fileRequestBody);
                 apiEngine.updateProfilePicture(fileRequestPart, authInteractor.accessToken)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(avatarFile::delete)
                         .subscribe(resp -> {
                             getViewState().toggleProgressDialog(false);
                             // Needs "success" and then "account.avatar_large" in the response. A
@@ -188,10 +190,14 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
                             } else {
                                 Timber.d("!?!?!?");
                             }
+                        }, throwable -> {
+                            getViewState().toggleProgressDialog(false);
+                            getViewState().onNetworkUnreachable();
                         });
             } catch (IOException e) {
-                // On a file error only the dialog is hidden. No message is shown.
+                // On a file error the dialog is hidden and the error shown.
                 getViewState().toggleProgressDialog(false);
+                getViewState().presentMessage(R.string.error, e.getLocalizedMessage());
             }
         }
     }

@@ -122,14 +122,14 @@ public class SettingsBlogActivity extends NetworkAccessActivity implements Setti
 	}
 
 	/**
-	 * The feed keeps full posts unless they are hidden. The profile name and description are not
-	 * sent by the presenter.
+	 * The feed keeps full posts unless they are hidden. The screen has no profile name or
+	 * description: null leaves them out of the request, so the server keeps its own.
 	 */
 	@OnClick(R.id.done)
 	void onSave() {
 		presenter.updateSettings(blogName.getText().toString(), blogDesc.getText().toString(),
 				reviewComments.isChecked(), !hidePostsInRss.isChecked(), emailNewComments.isChecked(),
-				hideFromSearchEngines.isChecked(), passwordProtect.isChecked(), "", "",
+				hideFromSearchEngines.isChecked(), passwordProtect.isChecked(), null, null,
 				facebook.getText().toString(), twitter.getText().toString(), instagram.getText().toString());
 	}
 

@@ -180,10 +180,10 @@ public class SettingsBlogPresenter extends RxMvpPresenter<SettingsBlogPresenter.
         // both success and failure.
         getViewState().toggleProgressDialog(true);
 
-        // Profile name, privacy and description are always sent empty
-        settingsMap.put("profile_name", "");
+        // Profile privacy is always sent empty
+        settingsMap.put("profile_name", profile_name);
         settingsMap.put("profile_private", "");
-        settingsMap.put("profile_description", "");
+        settingsMap.put("profile_description", profile_description);
         settingsMap.put("full_content_in_feed", full_content_in_feed);
         settingsMap.put("notify_on_comment", notify_on_comment);
         settingsMap.put("moderated", moderated);
