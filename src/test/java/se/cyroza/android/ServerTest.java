@@ -21,6 +21,10 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 
+import se.cyroza.android.di.component.ApplicationComponent;
+import se.cyroza.android.service.AuthInteractor_Factory;
+import se.cyroza.android.service.CyrozaDataInteractor;
+import se.cyroza.android.service.CyrozaDataInteractor_Factory;
 import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.server.StubServer;
 
@@ -64,6 +68,13 @@ public abstract class ServerTest {
 	/** Signs in as the seeded user by storing a valid token, as a log-in does. Call before launching. */
 	protected static void signIn() {
 		App.getAppComponent().userInternalStorage().token(server.issueToken());
+	}
+
+	/** A data service built as the app's is, for cases no screen reaches; it holds no account yet. */
+	protected static CyrozaDataInteractor dataInteractor() {
+		ApplicationComponent c = App.getAppComponent();
+		return CyrozaDataInteractor_Factory.create(c::apiEngine, c::cyrozaPlugins,
+				AuthInteractor_Factory.create(c::userInternalStorage, c::apiEngine)).get();
 	}
 
 	/**

@@ -203,12 +203,13 @@ public class CyrozaDataInteractor {
 
     /**
      * Loads the account lazily when none is held and the user is logged in. Returns null when
-     * logged out.
+     * logged out or when the blogs cannot be loaded.
      */
     public Blog getCurrentBlog(final Context context){
         if (account == null){
             if (authInteractor.isLoggedIn()){
-                return getBlogs(context).blockingGet().currentBlog;
+                Single<Account> blogs = getBlogs(context);
+                return blogs == null ? null : blogs.blockingGet().currentBlog;
             }
         }else{
             return account.currentBlog;
@@ -308,7 +309,8 @@ public class CyrozaDataInteractor {
                 objects.add(entry);
             }
             blog.numberDeferred = response.get("entries_count").getAsInt();
-            blog.deferred = objects;
+            // The first page replaces the cached list; later pages are merged into it.
+            if (skip == 0) blog.deferred = objects;
             blog.uniqueAdd(objects, blog.deferred);
             bli.onEntriesLoaded(true, objects);
         } else {
@@ -327,16 +329,18 @@ public class CyrozaDataInteractor {
         Blog blogRef = account.currentBlog;
 
         // Which cached list and counter to adjust depends on the post's own flags: deferred first,
-        // then draft, then published.
-        if (post.deferred) {
-            blogRef.deferred.remove(post);
-            blogRef.numberDeferred--;
-        } else if (post.draft) {
-            blogRef.drafts.remove(post);
-            blogRef.numberDrafts--;
-        } else {
-            blogRef.posts.remove(post);
-            blogRef.numberPublished--;
+        // then draft, then published. Nothing changes unless the server deleted it.
+        if (success) {
+            if (post.deferred) {
+                blogRef.deferred.remove(post);
+                blogRef.numberDeferred--;
+            } else if (post.draft) {
+                blogRef.drafts.remove(post);
+                blogRef.numberDrafts--;
+            } else {
+                blogRef.posts.remove(post);
+                blogRef.numberPublished--;
+            }
         }
 
         return success;
@@ -610,8 +614,8 @@ public class CyrozaDataInteractor {
 
             // If every comment so far was unseen but seen ones exist, the same skip is requested
             // again. The offset has grown by unseenCommentsSkip, so the next request reaches
-            // further into the list.
-            if (unseenCommentsSkip > 0 && blog.comments.size() == 0 && blog.numberComments > 0) {
+            // further into the list. An empty page ends it: the list has no more.
+            if (unseenCommentsSkip > 0 && blog.comments.size() == 0 && blog.numberComments > 0 && allComments.size() > 0) {
                 // only unseen comments so far, fetch the next page
                 loadComments(skip, cli);
             } else {
@@ -847,6 +851,7 @@ public class CyrozaDataInteractor {
         helloObservable.observeOn(AndroidSchedulers.mainThread()).subscribe((response, t) -> {
 
             if (t != null) {
+                file.delete();
                 iui.onImageUploaded(null, t);
                 return;
             }
@@ -866,7 +871,7 @@ public class CyrozaDataInteractor {
             }
 
             // The temporary file is deleted after the server answers, whether or not the upload
-            // succeeded. The transport-error branch returns before reaching this line.
+            // succeeded; the transport-error branch deletes it before returning.
             file.delete();
         });
     }
@@ -905,8 +910,9 @@ public class CyrozaDataInteractor {
                 doUploadImage(requestFile, upload, iui);
             }
             catch (IOException e) {
-                // On an IOException only a log line is written, and iui is never called.
+                // An IOException is logged and handed to iui as an error.
                 Timber.d("IOEXception " + e);
+                iui.onImageUploaded(null, e);
             }
 
             return;
@@ -926,6 +932,7 @@ public class CyrozaDataInteractor {
             FileOutputStream fos = new FileOutputStream(upload.getPath());
             // The image is written at JPEG quality 85 after its width is limited.
             limitedImage.compress(Bitmap.CompressFormat.JPEG, 85, fos);
+            fos.close();
 
             // start upload
             ProgressRequestBody requestFile = new ProgressRequestBody(upload, uploadCallbacks);
@@ -937,6 +944,7 @@ public class CyrozaDataInteractor {
 
         } catch (IOException e) {
             Timber.d("IOEXception " + e);
+            iui.onImageUploaded(null, e);
         }
     }
 

@@ -94,4 +94,11 @@ public class CurrentBlogAndSessionTest extends ServerTest {
 		assertTrue(main.isFinishing());
 		assertNull(App.getAppComponent().userInternalStorage().token());
 	}
+
+	@Test
+	public void noCurrentBlogWhenTheBlogsCannotBeLoaded() {
+		signIn();
+		server.expireSessions();
+		assertNull(dataInteractor().getCurrentBlog(null));
+	}
 }

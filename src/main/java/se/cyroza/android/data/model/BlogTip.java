@@ -3,6 +3,7 @@ package se.cyroza.android.data.model;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import se.cyroza.android.ui.util.DateUtil;
 
@@ -32,11 +33,11 @@ public class BlogTip {
         } else {
             try {
                 String DATE_FORMAT = "dd MMM yyyy HH:mm:ss";
-                SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT);
+                SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
 
                 // Cuts a 5-character prefix like "Mon, " and a 4-character suffix like " GMT" to
-                // fit the format. Month names parse in the default locale. On failure "" is
-                // returned and parsing is retried next call.
+                // fit the format. Month names are English, whatever the device language. On
+                // failure "" is returned and parsing is retried next call.
                 Date d = format.parse(published_time.substring(5,published_time.length()-4));
                 dateString = DateUtil.blogTipDateToString(d);
                 return dateString;

@@ -59,7 +59,11 @@ public class Comment implements Parcelable {
 
     public Comment(String id, String entryId, String postTitle, Date date, String name, String userpic, Reply reply) {
         this.id = id;
+        this.entry = entryId;
         this.postTitle = postTitle;
+        this.date = date;
+        this.name = name;
+        this.avatar_large = userpic;
         this.reply = reply;
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.File;
+import java.util.Objects;
 
 public class Image implements Parcelable {
     public String url;
@@ -90,6 +91,12 @@ public class Image implements Parcelable {
         // Two images are equal when their getUrl values match, so a filtered and an unfiltered
         // copy differ. A null URL throws.
         return this.getUrl().equals(image.getUrl());
+    }
+
+    @Override
+    public int hashCode() {
+        // Follows equals: equal URLs give equal hashes.
+        return Objects.hashCode(getUrl());
     }
 
     @Override

@@ -104,7 +104,8 @@ public class GoogleAvailabilityHelper {
                 resolvingError = true;
                 connectionResult.startResolutionForResult(context, REQUEST_RESOLVE_ERROR);
             } catch (IntentSender.SendIntentException e) {
-                // There was an error with the resolution intent.
+                // There was an error with the resolution intent, so none is pending.
+                resolvingError = false;
                 onFailure.run();
             }
         } else {

@@ -44,7 +44,7 @@ public class LegacyCompatCursorWrapper extends CursorWrapper {
         if (cursor.getColumnIndex("orientation") >= 0) {
             fakeOrientationColumn = -1;
         } else if (fakeMimeTypeColumn == -1) {
-            fakeOrientationColumn = cursor.getColumnCount();
+            fakeOrientationColumn = fakeDataColumn == -1 ? cursor.getColumnCount() : fakeDataColumn + 1;
         } else {
             fakeOrientationColumn = fakeMimeTypeColumn + 1;
         }

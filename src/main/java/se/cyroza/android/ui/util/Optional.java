@@ -113,7 +113,7 @@ public class Optional<T> {
      * @return the value contained by this optional object, or other if there is no value.
      */
     public T orElse(T other) {
-        return observable.defaultIfEmpty(other).blockingSingle();
+        return isPresent() ? get() : other;
     }
 
     /**
@@ -128,7 +128,7 @@ public class Optional<T> {
         // A value the predicate rejects is dropped, which leaves an empty Optional.
         return ofNullable(observable
                 .filter(item -> predicate.apply(item))
-                .blockingSingle(null)
+                .singleElement().blockingGet()
         );
     }
 
@@ -142,15 +142,15 @@ public class Optional<T> {
      */
     public <U> Optional<U> map(Function<? super T, ? extends U> mapper) {
         Objects.requireNonNull(mapper);
-        return ofNullable(observable
-                .map(new Function<T, U>() {
+        return observable
+                .map(new Function<T, Optional<U>>() {
                     @Override
-                    public U apply(@NonNull T item) throws Exception {
-                        return mapper.apply(item);
+                    public Optional<U> apply(@NonNull T item) throws Exception {
+                        // A null from the mapper gives an empty Optional.
+                        return Optional.<U>ofNullable(mapper.apply(item));
                     }
                 })
-                .blockingSingle(null)
-        );
+                .blockingSingle(Optional.<U>empty());
     }
 
     /**

@@ -49,13 +49,13 @@ public class Permissions {
      */
     public static void requestContactsPermission(final Activity activity, View rootView) {
         requestPermission(activity, rootView, Manifest.permission.GET_ACCOUNTS,
-                R.string.permission_location_rationale,
+                R.string.permission_contacts_rationale,
                 REQUEST_CONTACTS);
     }
 
     public static void requestContactsPermission(final Fragment fragment, View rootView) {
         requestPermission(fragment, rootView, Manifest.permission.GET_ACCOUNTS,
-                R.string.permission_location_rationale,
+                R.string.permission_contacts_rationale,
                 REQUEST_CONTACTS);
     }
 

@@ -1,6 +1,7 @@
 package se.cyroza.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.ServerSocket;
@@ -98,6 +100,14 @@ public class DashboardTest extends ServerTest {
 		synchronized (server.store()) {
 			assertNull(server.store().blog("101").post(published.get(0).id));
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "sv")
+	public void tipsShowTheirDateInSwedish() {
+		ActivityFragment dash = open();
+		waitFor(() -> dash.handPicked.getChildCount() > 0);
+		assertNotEquals("", text(dash.handPicked.getChildAt(0).findViewById(R.id.time)));
 	}
 
 	@Test

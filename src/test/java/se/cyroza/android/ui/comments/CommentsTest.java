@@ -26,6 +26,7 @@ import java.util.List;
 import se.cyroza.android.R;
 import se.cyroza.android.ServerTest;
 import se.cyroza.android.data.model.Comment;
+import se.cyroza.android.service.CyrozaDataInteractor;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.activity.ActivityFragment;
 import se.cyroza.android.ui.comments.reply.ReplyCommentActivity;
@@ -204,5 +205,22 @@ public class CommentsTest extends ServerTest {
 		} finally {
 			server.refusing = null;
 		}
+	}
+
+	@Test
+	public void approvedPagesOfABlogWithOnlyUnseenCommentsEnd() {
+		synchronized (server.store()) {
+			for (Store.Comment c : server.store().blog("202").comments) c.seen = false;
+		}
+		signIn();
+		CyrozaDataInteractor data = dataInteractor();
+		data.getBlogs(null);
+		data.account.setCurrentBlog(data.account.blogs.get(1));
+		int[] calls = {0};
+		data.loadComments(0, (ok, page) -> {
+			calls[0]++;
+			assertTrue(ok && page.isEmpty());
+		});
+		assertEquals(1, calls[0]);
 	}
 }

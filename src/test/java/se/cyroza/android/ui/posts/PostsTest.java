@@ -28,6 +28,7 @@ import se.cyroza.android.R;
 import se.cyroza.android.ServerTest;
 import se.cyroza.android.data.model.Category;
 import se.cyroza.android.data.model.Post;
+import se.cyroza.android.service.CyrozaDataInteractor;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.posts.categories.new_category.NewCategoryActivity;
 import se.cyroza.android.ui.splash.SplashActivity;
@@ -162,5 +163,15 @@ public class PostsTest extends ServerTest {
 		synchronized (server.store()) {
 			assertEquals(Arrays.asList("Baking", "Dinner", "Fika", "Stews"), server.store().blog("101").categories);
 		}
+	}
+
+	@Test
+	public void scheduledPageAfterTheFirstKeepsTheHeldOnes() {
+		signIn();
+		CyrozaDataInteractor data = dataInteractor();
+		data.getBlogs(null);
+		data.loadDeferred(0, (ok, page) -> {});
+		data.loadDeferred(1, (ok, page) -> {});
+		assertEquals(2, data.account.currentBlog.deferred.size());
 	}
 }
