@@ -73,9 +73,10 @@ public abstract class BaseCommentCell<L extends io.techery.celladapter.Cell.List
         text.setText(comment.body);
         time.setText(DateUtil.convertDateToTimeString(comment.getDate()));
 
-        // The placeholder is set explicitly because a reused cell would otherwise keep the
-        // previous comment's avatar.
+        // The placeholder is set explicitly, and the previous load cancelled, because a reused cell
+        // would otherwise keep the previous comment's avatar.
         if (comment.getUserpic() == null) {
+            GlideApp.with(itemView.getContext()).clear(userpic);
             userpic.setImageDrawable(itemView.getContext().getResources()
                     .getDrawable(R.drawable.comment_placeholder));
         } else {
@@ -110,7 +111,8 @@ public abstract class BaseCommentCell<L extends io.techery.celladapter.Cell.List
                             .into(replyAvatar);
                 } else {
                     // The placeholder is reset so a reused cell does not show the previous reply's
-                    // avatar.
+                    // avatar, and its pending load is cancelled.
+                    GlideApp.with(itemView.getContext()).clear(replyAvatar);
                     replyAvatar.setImageResource(R.drawable.comment_placeholder);
                 }
             }

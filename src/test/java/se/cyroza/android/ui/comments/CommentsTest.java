@@ -2,6 +2,7 @@ package se.cyroza.android.ui.comments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -222,5 +223,20 @@ public class CommentsTest extends ServerTest {
 			assertTrue(ok && page.isEmpty());
 		});
 		assertEquals(1, calls[0]);
+	}
+
+	@Test
+	public void aTapOnARowBeingReboundIsIgnored() {
+		MainActivity main = openComments();
+		String id = ((Comment) items(main).get(1)).id;
+		View row = list(main).findViewHolderForAdapterPosition(1).itemView;
+		row.performClick();
+		idle();
+		// opening the next row rebinds the list, and the open row's remove is tapped in that moment
+		list(main).findViewHolderForAdapterPosition(2).itemView.performClick();
+		row.findViewById(R.id.action_remove).performClick();
+		idle();
+		assertTrue(shows(main, id));
+		assertNotNull(stored(id));
 	}
 }

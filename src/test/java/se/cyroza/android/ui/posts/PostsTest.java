@@ -1,27 +1,34 @@
 package se.cyroza.android.ui.posts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import io.techery.celladapter.Cell;
 import io.techery.celladapter.CellAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import se.cyroza.android.R;
@@ -173,5 +180,79 @@ public class PostsTest extends ServerTest {
 		data.loadDeferred(0, (ok, page) -> {});
 		data.loadDeferred(1, (ok, page) -> {});
 		assertEquals(2, data.account.currentBlog.deferred.size());
+	}
+
+	@Test
+	public void removeADraftWhenTheScheduledPostsFailedToLoad() {
+		server.refusing = "deferred";
+		RecyclerView list;
+		try {
+			list = open(0);
+		} finally {
+			server.refusing = null;
+		}
+		Post draft = (Post) items(list).get(0); // no scheduled posts above it
+		act(list, 0, R.id.action_remove);
+		confirm();
+		waitFor(() -> !items(list).contains(draft));
+		assertNull(state(draft.id));
+	}
+
+	@Test
+	public void aRefusedRenameIsNotSentAgainWhenTheScreenTurns() {
+		RecyclerView list = open(2);
+		List<String> before;
+		synchronized (server.store()) {
+			before = new ArrayList<>(server.store().blog("101").categories);
+		}
+		act(list, 1, R.id.action_edit);
+		ActivityController<NewCategoryActivity> screen = Robolectric.buildActivity(NewCategoryActivity.class, nextStarted()).setup();
+		((TextView) screen.get().findViewById(R.id.text)).setText("Pies");
+		server.refusing = "rename";
+		try {
+			shadowOf(screen.get()).clickMenuItem(R.id.action_save);
+			idle();
+		} finally {
+			server.refusing = null;
+		}
+		assertFalse(screen.get().isFinishing());
+		// turned after the refusal, the screen does not send the rename again
+		assertFalse(screen.recreate().get().isFinishing());
+		synchronized (server.store()) {
+			assertEquals(before, server.store().blog("101").categories);
+		}
+	}
+
+	@Test
+	@Config(qualifiers = "h2000dp")
+	public void aRecycledRowDropsThePictureItsLastPostWasLoading() {
+		recycle(open(0), "?drafts");
+		posts().tabLayout.getTabAt(1).select();
+		idle();
+		recycle((RecyclerView) shown().getView().findViewById(R.id.recyclerView), "?published");
+	}
+
+	/** Row 1 starts loading a post's picture and is rebound to a post without one; row 2 takes the first post. */
+	@SuppressWarnings("unchecked")
+	private static void recycle(RecyclerView list, String query) {
+		CellAdapter<Object> adapter = (CellAdapter<Object>) list.getAdapter();
+		String url;
+		synchronized (server.store()) {
+			url = server.store().blog("101").images.get(0).url + query;
+		}
+		Post pictured = new Post("p1", "Pictured", "", new Date(), url, 0, 0, null, null);
+		Cell row = (Cell) list.findViewHolderForAdapterPosition(1), next = (Cell) list.findViewHolderForAdapterPosition(2);
+		ImageView image = row.itemView.findViewById(R.id.image), nextImage = next.itemView.findViewById(R.id.image);
+		adapter.getItems().set(1, pictured);
+		adapter.onBindViewHolder(row, 1);
+		adapter.getItems().set(1, new Post("p2", "Plain", "", new Date(), null, 0, 0, null, null));
+		adapter.onBindViewHolder(row, 1);
+		Drawable none = image.getDrawable();
+		adapter.getItems().set(2, pictured);
+		adapter.onBindViewHolder(next, 2);
+		Drawable loading = nextImage.getDrawable();
+		// by the time row 2 shows the picture, a load still bound to row 1 has landed too
+		waitFor(() -> nextImage.getDrawable() != loading);
+		assertSame(none, image.getDrawable());
 	}
 }

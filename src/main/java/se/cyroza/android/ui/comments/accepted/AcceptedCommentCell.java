@@ -48,7 +48,9 @@ public class AcceptedCommentCell extends BaseCommentCell<AcceptedCommentCell.Lis
      */
     @OnClick(R.id.action_remove)
     void onRemove() {
-        getListener().onRemove(getAdapterPosition(), getItem().getId());
+        if (getAdapterPosition() != -1) {
+            getListener().onRemove(getAdapterPosition(), getItem().getId());
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package se.cyroza.android.ui.comments.accepted;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -96,8 +97,8 @@ public class AcceptedCommentsPresenter$View$$State extends MvpViewState<Accepted
     }
 
     /**
-     * AddToEndStrategy appends every call and replaces none. Replay repeats all calls in order,
-     * including every onCommentsLoaded and onDeleted. The tag string matches the method name.
+     * AddToEndStrategy appends every call and replaces none. Replay repeats those calls in order,
+     * including every onCommentsLoaded. The tag string matches the method name.
      */
     public class ToggleProgressBarCommand extends ViewCommand<AcceptedCommentsPresenter.View> {
         public final boolean show;
@@ -134,14 +135,15 @@ public class AcceptedCommentsPresenter$View$$State extends MvpViewState<Accepted
     }
 
     /**
-     * On replay, position applies to the list as it was when the call was made.
+     * Runs once (OneExecutionStateStrategy): the position applies only to the list as it was
+     * when the call was made, so it is never replayed.
      */
     public class OnDeletedCommand extends ViewCommand<AcceptedCommentsPresenter.View> {
         public final int position;
         public final int count;
 
         OnDeletedCommand(int position, int count) {
-            super("onDeleted", AddToEndStrategy.class);
+            super("onDeleted", OneExecutionStateStrategy.class);
             this.position = position;
             this.count = count;
         }
@@ -153,11 +155,11 @@ public class AcceptedCommentsPresenter$View$$State extends MvpViewState<Accepted
     }
 
     /**
-     * Carries no data. Each occurrence is stored and replayed.
+     * Carries no data. Each occurrence is shown once and not replayed.
      */
     public class OnNetworkUnreachableCommand extends ViewCommand<AcceptedCommentsPresenter.View> {
         OnNetworkUnreachableCommand() {
-            super("onNetworkUnreachable", AddToEndStrategy.class);
+            super("onNetworkUnreachable", OneExecutionStateStrategy.class);
         }
 
         @Override

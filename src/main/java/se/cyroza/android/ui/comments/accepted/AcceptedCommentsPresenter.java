@@ -1,6 +1,8 @@
 package se.cyroza.android.ui.comments.accepted;
 
 import com.arellomobile.mvp.InjectViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 import java.util.List;
 
@@ -18,7 +20,7 @@ import se.cyroza.android.ui.error.ErrorView;
 
 /**
  * View calls go through a view state, which stores them and replays them to views that attach
- * later.
+ * later; a deletion or a network error runs once.
  */
 @InjectViewState
 public class AcceptedCommentsPresenter extends RxMvpPresenter<AcceptedCommentsPresenter.View> {
@@ -28,7 +30,11 @@ public class AcceptedCommentsPresenter extends RxMvpPresenter<AcceptedCommentsPr
 
         void onCommentsLoaded(List<Comment> comments, int numberComments);
 
+        @StateStrategyType(OneExecutionStateStrategy.class)
         void onDeleted(int position, int numberComments);
+
+        @StateStrategyType(OneExecutionStateStrategy.class)
+        void onNetworkUnreachable();
     }
 
     @Inject CommentsRepository commentsRepository;

@@ -29,14 +29,18 @@ public class NewCommentCell extends BaseCommentCell<NewCommentCell.Listener> {
 
     @OnClick(R.id.action_remove)
     void onRemove() {
-        getListener().onRemove(getAdapterPosition(), getItem().getId());
+        if (getAdapterPosition() != -1) {
+            getListener().onRemove(getAdapterPosition(), getItem().getId());
+        }
     }
 
     @OnClick(R.id.action_respond)
     void onRespond() {
         // The position passed on here is sent to ReplyCommentActivity and read back in the
         // fragment's onActivityResult.
-        getListener().onRespond(getAdapterPosition(), getItem());
+        if (getAdapterPosition() != -1) {
+            getListener().onRespond(getAdapterPosition(), getItem());
+        }
     }
 
     public interface Listener extends Cell.Listener<Comment> {

@@ -3,6 +3,7 @@ package se.cyroza.android.ui.comments.new_comments;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -108,9 +109,9 @@ public class NewCommentsPresenter$View$$State extends MvpViewState<NewCommentsPr
 		public final int count;
 
 		OnDeletedCommand(int position, int count) {
-			// Position and count are fixed when the call is made, so a replayed onDeleted carries
-			// the values from that moment, even if later deletes have shifted the rows.
-			super("onDeleted", AddToEndStrategy.class);
+			// Position and count are fixed when the call is made, so onDeleted runs once and is not
+			// replayed onto rows that later deletes have shifted.
+			super("onDeleted", OneExecutionStateStrategy.class);
 			this.position = position;
 			this.count = count;
 		}
@@ -142,7 +143,7 @@ public class NewCommentsPresenter$View$$State extends MvpViewState<NewCommentsPr
 		public final int position;
 
 		OnAcceptedCommand(int position) {
-			super("onAccepted", AddToEndStrategy.class);
+			super("onAccepted", OneExecutionStateStrategy.class);
 			this.position = position;
 		}
 
@@ -171,8 +172,8 @@ public class NewCommentsPresenter$View$$State extends MvpViewState<NewCommentsPr
 
 	public class OnNetworkUnreachableCommand extends ViewCommand<NewCommentsPresenter.View> {
 		OnNetworkUnreachableCommand() {
-			// Has no arguments, yet each call still adds one more entry to the queue.
-			super("onNetworkUnreachable", AddToEndStrategy.class);
+			// Has no arguments; each call is shown once and not replayed.
+			super("onNetworkUnreachable", OneExecutionStateStrategy.class);
 		}
 
 		@Override

@@ -1,6 +1,8 @@
 package se.cyroza.android.ui.comments.new_comments;
 
 import com.arellomobile.mvp.InjectViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 import java.util.List;
 
@@ -24,9 +26,14 @@ public class NewCommentsPresenter extends RxMvpPresenter<NewCommentsPresenter.Vi
 
         void onCommentsLoaded(List<Comment> unseenComments, int numberUnseenComments);
 
+        @StateStrategyType(OneExecutionStateStrategy.class)
         void onDeleted(int position, int numberComments);
 
+        @StateStrategyType(OneExecutionStateStrategy.class)
         void onAccepted(int position);
+
+        @StateStrategyType(OneExecutionStateStrategy.class)
+        void onNetworkUnreachable();
     }
 
     @Inject

@@ -215,6 +215,6 @@ public class ReplyCommentActivity extends NetworkAccessActivity implements Reply
         if (show)
             progressDialog.show();
         else
-            progressDialog.hide();
+            progressDialog.dismiss();
     }
 }

@@ -3,12 +3,14 @@ package se.cyroza.android.ui.comments.reply;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import se.cyroza.android.data.model.Reply;
 
 /**
- * Records each View call as a command so a view that attaches later gets it replayed. Every
- * command uses AddToEndStrategy, so each call is appended.
+ * Records each View call as a command so a view that attaches later gets it replayed. The
+ * commands use AddToEndStrategy, so each call is appended, except onNetworkUnreachable, which
+ * runs once.
  */
 public class ReplyCommentPresenter$View$$State extends MvpViewState<ReplyCommentPresenter.View> implements ReplyCommentPresenter.View
 {
@@ -105,13 +107,13 @@ public class ReplyCommentPresenter$View$$State extends MvpViewState<ReplyComment
 	}
 
     /**
-     * Carries no data. Each unreachable report is queued separately.
+     * Carries no data. Each unreachable report is shown once and not replayed.
      */
     public class OnNetworkUnreachableCommand extends ViewCommand<ReplyCommentPresenter.View>
     {
         OnNetworkUnreachableCommand()
         {
-            super("onNetworkUnreachable", AddToEndStrategy.class);
+            super("onNetworkUnreachable", OneExecutionStateStrategy.class);
         }
 
         @Override

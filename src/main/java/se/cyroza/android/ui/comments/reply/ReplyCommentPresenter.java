@@ -1,6 +1,8 @@
 package se.cyroza.android.ui.comments.reply;
 
 import com.arellomobile.mvp.InjectViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 import java.util.Date;
 
@@ -62,5 +64,8 @@ public class ReplyCommentPresenter extends RxMvpPresenter<ReplyCommentPresenter.
         void onReplyAdded(Reply reply);
 
         void toggleProgressDialog(boolean show);
+
+        @StateStrategyType(OneExecutionStateStrategy.class)
+        void onNetworkUnreachable();
     }
 }

@@ -3,6 +3,7 @@ package se.cyroza.android.ui.posts.categories;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -106,7 +107,7 @@ public class CategoriesPresenter$View$$State extends MvpViewState<CategoriesPres
     public final int position;
 
     OnCategoryRemovedCommand(int position) {
-      super("onCategoryRemoved", AddToEndStrategy.class);
+      super("onCategoryRemoved", OneExecutionStateStrategy.class);
       this.position = position;
     }
 
@@ -135,7 +136,7 @@ public class CategoriesPresenter$View$$State extends MvpViewState<CategoriesPres
   public class OnNetworkUnreachableCommand extends ViewCommand<CategoriesPresenter.View> {
 
     OnNetworkUnreachableCommand() {
-      super("onNetworkUnreachable", AddToEndStrategy.class);
+      super("onNetworkUnreachable", OneExecutionStateStrategy.class);
     }
 
     @Override

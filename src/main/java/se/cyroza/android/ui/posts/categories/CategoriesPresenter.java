@@ -1,6 +1,8 @@
 package se.cyroza.android.ui.posts.categories;
 
 import com.arellomobile.mvp.InjectViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 import java.util.List;
 
@@ -20,8 +22,11 @@ public class CategoriesPresenter extends RxMvpPresenter<CategoriesPresenter.View
 
     public interface View extends NetworkAccessView, ErrorView {
         void onCategoriesLoaded(List<Category> categories);
+        @StateStrategyType(OneExecutionStateStrategy.class)
         void onCategoryRemoved(int position);
         void toggleProgress(boolean show);
+        @StateStrategyType(OneExecutionStateStrategy.class)
+        void onNetworkUnreachable();
     }
 
     @Inject

@@ -54,7 +54,9 @@ public class CategoryCell extends ToggleCell<Category, CategoryCell.Listener> {
     @OnClick(R.id.action_remove)
     void onRemove() {
         // Passes the category id, not the whole item, to the remove listener.
-        getListener().onRemove(getAdapterPosition(), getItem().getId());
+        if (getAdapterPosition() != -1) {
+            getListener().onRemove(getAdapterPosition(), getItem().getId());
+        }
     }
 
     @Override

@@ -232,7 +232,7 @@ public class DraftFragment extends NetworkAccessFragment implements DraftPresent
 		if (show) {
 			progressDialog.show();
 		} else {
-			progressDialog.hide();
+			progressDialog.dismiss();
 		}
 	}
 	

@@ -3,6 +3,7 @@ package se.cyroza.android.ui.posts.draft;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -130,9 +131,9 @@ public class DraftPresenter$View$$State extends MvpViewState<DraftPresenter.View
     public final String message;
 
     ShowErrorCommand(String message) {
-      // AddToEndStrategy appends each command to the history, so a newly attached view gets all
-      // recorded errors again, in order.
-      super("showError", AddToEndStrategy.class);
+      // OneExecutionStateStrategy drops the command once a view has shown it, so a newly attached
+      // view does not get past errors again.
+      super("showError", OneExecutionStateStrategy.class);
       this.message = message;
     }
 
@@ -147,7 +148,7 @@ public class DraftPresenter$View$$State extends MvpViewState<DraftPresenter.View
    */
   public class OnNetworkUnreachableCommand extends ViewCommand<DraftPresenter.View> {
     OnNetworkUnreachableCommand() {
-      super("onNetworkUnreachable", AddToEndStrategy.class);
+      super("onNetworkUnreachable", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -163,8 +164,8 @@ public class DraftPresenter$View$$State extends MvpViewState<DraftPresenter.View
     public final Post post;
 
     OnPostDeletedCommand(Post post) {
-      // Also added to the end, so a view that attaches later receives each past deletion again.
-      super("onPostDeleted", AddToEndStrategy.class);
+      // Also run once, so a view that attaches later does not receive past deletions again.
+      super("onPostDeleted", OneExecutionStateStrategy.class);
       this.post = post;
     }
 
@@ -201,7 +202,7 @@ public class DraftPresenter$View$$State extends MvpViewState<DraftPresenter.View
     public final Post post;
 
     OnDraftPublishedCommand(Post post) {
-      super("onDraftPublished", AddToEndStrategy.class);
+      super("onDraftPublished", OneExecutionStateStrategy.class);
       this.post = post;
     }
 

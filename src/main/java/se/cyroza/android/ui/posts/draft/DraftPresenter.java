@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Process;
 
 import com.arellomobile.mvp.InjectViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -25,7 +27,8 @@ import se.cyroza.android.ui.RxMvpPresenter;
 import se.cyroza.android.ui.error.ErrorView;
 
 /**
- * Calls made through getViewState() are recorded and replayed to views that attach later.
+ * Calls made through getViewState() are recorded and replayed to views that attach later, except
+ * errors, deletions and publishing, which run once.
  */
 @InjectViewState
 public class DraftPresenter extends RxMvpPresenter<DraftPresenter.View> {
@@ -146,10 +149,18 @@ public class DraftPresenter extends RxMvpPresenter<DraftPresenter.View> {
 
 		void onMyDeferredLoaded(List<Post> posts);
 		
+		@StateStrategyType(OneExecutionStateStrategy.class)
 		void onPostDeleted(Post post);
 
+		@StateStrategyType(OneExecutionStateStrategy.class)
 		void onDraftPublished(Post post);
 
 		void toggleProgressDialog(boolean hide);
+
+		@StateStrategyType(OneExecutionStateStrategy.class)
+		void onNetworkUnreachable();
+
+		@StateStrategyType(OneExecutionStateStrategy.class)
+		void showError(String message);
 	}
 }

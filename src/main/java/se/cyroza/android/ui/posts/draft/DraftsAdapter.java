@@ -38,14 +38,14 @@ public class DraftsAdapter<ITEM> extends BaseToggleAdapter<ITEM> {
     }
 
     /**
-     * The post is removed from both groups. The expanded row is collapsed, since positions shift
-     * after a removal.
+     * The post is removed from both groups (a group not set yet is skipped). The expanded row is
+     * collapsed, since positions shift after a removal.
      */
     public void removePost(Post post) {
-        if (deferred.remove(post)) {
+        if (deferred != null && deferred.remove(post)) {
             Timber.d("REMOVE DEFERRED POST");
         }
-        if (drafts.remove(post)) {
+        if (drafts != null && drafts.remove(post)) {
             Timber.d("REMOVE DRAFT");
         }
         expandedPosition = -1;

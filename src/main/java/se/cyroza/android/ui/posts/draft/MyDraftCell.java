@@ -71,14 +71,15 @@ public class MyDraftCell extends ToggleCell<Post, MyDraftCell.Listener> {
         } else {
             header.setVisibility(View.GONE);
         }
-        // Without an image URL the placeholder is set directly. Otherwise the same drawable covers
-        // loading and a failed load. Setting an image in both branches keeps a reused cell from
-        // showing the previous post's picture.
+        // Without an image URL the previous post's load is cancelled and the placeholder is set
+        // directly. Otherwise the same drawable covers loading and a failed load. Either way a
+        // reused cell does not show the previous post's picture.
         Drawable placeholder = itemView.getContext().getResources().getDrawable(R.drawable.no_image);
         if (post.getImage() != null) {
             Uri imgUri = Uri.parse(post.getImage());
             GlideApp.with(itemView.getContext()).load(imgUri).placeholder(placeholder).error(placeholder).into(image);
         } else {
+            GlideApp.with(itemView.getContext()).clear(image);
             image.setImageDrawable(placeholder);
         }
     }
@@ -100,16 +101,22 @@ public class MyDraftCell extends ToggleCell<Post, MyDraftCell.Listener> {
 
     @OnClick(R.id.action_remove)
     void onRemove() {
-        getListener().onRemove(getAdapterPosition(), getItem().getId());
+        if (getAdapterPosition() != -1) {
+            getListener().onRemove(getAdapterPosition(), getItem().getId());
+        }
     }
 
     @OnClick(R.id.action_publish)
     void onPublish() {
-        getListener().onPublish(getAdapterPosition(), getItem().getId());
+        if (getAdapterPosition() != -1) {
+            getListener().onPublish(getAdapterPosition(), getItem().getId());
+        }
     }
 
     @OnClick(R.id.action_preview)
     void onPreview() {
-        getListener().onPreview(getAdapterPosition(), getItem().getId());
+        if (getAdapterPosition() != -1) {
+            getListener().onPreview(getAdapterPosition(), getItem().getId());
+        }
     }
 }

@@ -60,13 +60,15 @@ public class PublishedCell extends ToggleCell<Post, PublishedCell.Listener> {
         // String.valueOf turns it into text first.
         likes.setText(String.valueOf(post.getLikes()));
         comments.setText(String.valueOf(post.getComments()));
-        // Without an image URL the placeholder is set directly. Otherwise it covers both loading
-        // and a failed load, so a reused cell never keeps the previous post's picture.
+        // Without an image URL the previous post's load is cancelled and the placeholder is set
+        // directly. Otherwise it covers both loading and a failed load, so a reused cell never
+        // keeps the previous post's picture.
         Drawable placeholder = itemView.getContext().getResources().getDrawable(R.drawable.no_image);
         if (post.getImage() != null) {
             Uri imgUri = Uri.parse(post.getImage());
             GlideApp.with(itemView.getContext()).load(imgUri).placeholder(placeholder).error(placeholder).into(image);
         } else {
+            GlideApp.with(itemView.getContext()).clear(image);
             image.setImageDrawable(placeholder);
         }
     }
@@ -78,7 +80,9 @@ public class PublishedCell extends ToggleCell<Post, PublishedCell.Listener> {
 
     @OnClick(R.id.action_remove)
     void onRemove() {
-        getListener().onRemove(getAdapterPosition(), getItem().getId());
+        if (getAdapterPosition() != -1) {
+            getListener().onRemove(getAdapterPosition(), getItem().getId());
+        }
     }
 
     @OnClick(R.id.action_show)

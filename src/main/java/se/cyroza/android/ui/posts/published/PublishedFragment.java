@@ -231,7 +231,7 @@ public class PublishedFragment extends NetworkAccessFragment
         if (visible) {
             progressDialog.show();
         } else {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 

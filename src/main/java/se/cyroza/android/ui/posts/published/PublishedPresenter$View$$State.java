@@ -3,6 +3,7 @@ package se.cyroza.android.ui.posts.published;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class PublishedPresenter$View$$State extends MvpViewState<PublishedPresen
 		public final int count;
 
 		OnPostDeletedCommand(int position, int count) {
-			super("onPostDeleted", AddToEndStrategy.class);
+			super("onPostDeleted", OneExecutionStateStrategy.class);
 			this.position = position;
 			this.count = count;
 		}
@@ -79,11 +80,11 @@ public class PublishedPresenter$View$$State extends MvpViewState<PublishedPresen
 	}
 
 	/**
-	 * Has no arguments to store; replay just repeats the call.
+	 * Has no arguments to store; the call is shown once and not replayed.
 	 */
 	public class OnNetworkUnreachableCommand extends ViewCommand<PublishedPresenter.View> {
 		OnNetworkUnreachableCommand() {
-			super("onNetworkUnreachable", AddToEndStrategy.class);
+			super("onNetworkUnreachable", OneExecutionStateStrategy.class);
 		}
 
 		@Override

@@ -1,6 +1,8 @@
 package se.cyroza.android.ui.posts.published;
 
 import com.arellomobile.mvp.InjectViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 import java.util.List;
 
@@ -81,7 +83,11 @@ public class PublishedPresenter extends RxMvpPresenter<PublishedPresenter.View> 
 
         void toggleProgressDialog(final boolean visible);
 
+        @StateStrategyType(OneExecutionStateStrategy.class)
         void onPostDeleted(int position, int count);
+
+        @StateStrategyType(OneExecutionStateStrategy.class)
+        void onNetworkUnreachable();
     }
 
 }

@@ -150,20 +150,22 @@ public class NewCategoryActivity extends NetworkAccessActivity implements NewCat
         if (show) {
             progressDialog.show();
         } else {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
     @Override
     public void onCategoryUpdated(String newCategoryName) {
-        // The screen finishes only when the server reports success; otherwise it stays open. The
-        // result echoes the position passed in, or -1 if there was none.
+        // The screen finishes only when the server reports success; otherwise it stays open and
+        // shows an error. The result echoes the position passed in, or -1 if there was none.
         if (presenter.renameCategory(originalCategoryName, newCategoryName)) {
             category.setName(newCategoryName);
             setResult(RESULT_OK, new Intent().putExtra(EXTRA_POSITION,
                     getIntent().getIntExtra(EXTRA_POSITION, -1))
                     .putExtra(EXTRA_CATEGORY, category));
             finish();
+        } else {
+            showError(getString(R.string.error));
         }
     }
 

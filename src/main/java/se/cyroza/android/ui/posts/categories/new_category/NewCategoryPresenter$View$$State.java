@@ -3,12 +3,14 @@ package se.cyroza.android.ui.posts.categories.new_category;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import se.cyroza.android.data.model.Category;
 
 /**
  * Sits between the presenter and the activity. Every call becomes a command kept in a queue, so a
- * view that attaches later, for example after rotation, gets it replayed.
+ * view that attaches later, for example after rotation, gets it replayed, unless its strategy
+ * runs it only once.
  */
 public class NewCategoryPresenter$View$$State extends MvpViewState<NewCategoryPresenter.View> implements NewCategoryPresenter.View {
     @Override
@@ -105,9 +107,9 @@ public class NewCategoryPresenter$View$$State extends MvpViewState<NewCategoryPr
         public final String newCategoryName;
 
         OnCategoryUpdatedCommand(String newCategoryName) {
-            // Like creation, the update is replayed to a reattached view, which runs the rename
+            // Unlike creation, the update runs once: a reattached view does not run the rename
             // request again.
-            super("onCategoryUpdated", AddToEndStrategy.class);
+            super("onCategoryUpdated", OneExecutionStateStrategy.class);
             this.newCategoryName = newCategoryName;
         }
 
@@ -137,7 +139,7 @@ public class NewCategoryPresenter$View$$State extends MvpViewState<NewCategoryPr
 
     public class OnNetworkUnreachableCommand extends ViewCommand<NewCategoryPresenter.View> {
         OnNetworkUnreachableCommand() {
-            super("onNetworkUnreachable", AddToEndStrategy.class);
+            super("onNetworkUnreachable", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -168,7 +170,7 @@ public class NewCategoryPresenter$View$$State extends MvpViewState<NewCategoryPr
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", AddToEndStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.message = message;
         }
 

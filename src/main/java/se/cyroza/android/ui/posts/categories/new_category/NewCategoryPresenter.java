@@ -1,11 +1,14 @@
 package se.cyroza.android.ui.posts.categories.new_category;
 
 import com.arellomobile.mvp.InjectViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 import com.google.gson.JsonObject;
 
 import javax.inject.Inject;
 
 import se.cyroza.android.App;
+import se.cyroza.android.R;
 import se.cyroza.android.data.CategoriesRepository;
 import se.cyroza.android.data.api.ApiEngine;
 import se.cyroza.android.data.exception.NetworkException;
@@ -36,7 +39,7 @@ public class NewCategoryPresenter extends RxMvpPresenter<NewCategoryPresenter.Vi
     public void createCategory(String categoryName) {
         try {
             // blockingGet waits for the response on the calling thread. Only NetworkException is
-            // handled. When the success flag is false, nothing is sent to the view.
+            // handled. When the success flag is false, the view shows an error.
             JsonObject object = apiEngine.createCategory(cyrozaDataInteractor.getCurrentBlog(App.context).id, categoryName, authInteractor.accessToken).blockingGet();
             boolean success = object.get("success").getAsBoolean();
             if (success) {
@@ -45,6 +48,8 @@ public class NewCategoryPresenter extends RxMvpPresenter<NewCategoryPresenter.Vi
                 cyrozaDataInteractor.getCurrentBlog(App.context).categories.add(0, category);
                 cyrozaDataInteractor.getCurrentBlog(App.context).numberCategories++;
                 getViewState().onCategoryCreated(category);
+            } else {
+                getViewState().showError(App.context.getString(R.string.error));
             }
         } catch (NetworkException e) {
             getViewState().onNetworkUnreachable();
@@ -76,9 +81,16 @@ public class NewCategoryPresenter extends RxMvpPresenter<NewCategoryPresenter.Vi
     public interface View extends NetworkAccessView, ErrorView {
         void toggleProgressBar(boolean show);
 
+        @StateStrategyType(OneExecutionStateStrategy.class)
         void onCategoryUpdated(String newCategoryName);
 
         void onCategoryCreated(se.cyroza.android.data.model.Category category);
+
+        @StateStrategyType(OneExecutionStateStrategy.class)
+        void onNetworkUnreachable();
+
+        @StateStrategyType(OneExecutionStateStrategy.class)
+        void showError(String message);
     }
 
 }
