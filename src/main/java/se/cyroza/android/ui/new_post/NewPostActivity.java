@@ -165,7 +165,7 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
         }
 
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         webView.loadDataWithBaseURL("file:///android_asset/", contentHTML, "text/html", "UTF-8", null);
         webView.addJavascriptInterface(this, "Android");
@@ -243,10 +243,10 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
     }
 
     private String sanitizeHTML(String html) {
-        return html.replace("\"", "\\\"").replace("“", "&quot;").replace("”", "&quot;").replace("\r", "").replace("\n", "").replace("\\u003C", "<");
+        return html.replace("\\", "\\\\").replace("\"", "\\\"").replace("“", "&quot;").replace("”", "&quot;").replace("\r", "").replace("\n", "").replace("\\u003C", "<");
     }
     private String sanitizeSendHTML(String html) {
-        return html.replace("“", "&quot;").replace("”", "&quot;").replace("\\\"", "\"").replace("\r", "").replace("\n", "").replace("\\u003C", "<");
+        return html.replace("“", "&quot;").replace("”", "&quot;").replace("\\\"", "\"").replace("\\\\", "\\").replace("\r", "").replace("\n", "").replace("\\u003C", "<");
     }
 
     private void setHTML(String html) {
@@ -258,7 +258,7 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
         webView.evaluateJavascript("zss_editor.getHTML()", value -> {
             value = sanitizeSendHTML(value);
             // strip the surrounding quotes of the JSON string result
-            if (value.length() > 3) {
+            if (value.length() >= 2) {
                 callback.onReceiveValue(value.substring(1, value.length() - 1));
             } else {
                 callback.onReceiveValue(value);

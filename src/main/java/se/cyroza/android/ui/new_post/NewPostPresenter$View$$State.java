@@ -3,6 +3,7 @@ package se.cyroza.android.ui.new_post;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Records every View call as a command so that views attached later get it replayed.
@@ -28,7 +29,8 @@ public class NewPostPresenter$View$$State extends MvpViewState<NewPostPresenter.
     public final String url;
 
     PreviewURLGotCommand(String previewUrl) {
-      super("previewURLGot", AddToEndStrategy.class);
+      // Run once, so a turned screen does not open the preview again.
+      super("previewURLGot", OneExecutionStateStrategy.class);
       this.url = previewUrl;
     }
 

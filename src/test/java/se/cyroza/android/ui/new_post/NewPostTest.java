@@ -148,9 +148,15 @@ public class NewPostTest extends ServerTest {
 		assertEquals("Baking", text(publish, R.id.categories));
 		publish.findViewById(R.id.btnCategories).performClick();
 		Intent categoriesIntent = nextStarted();
-		CategoriesActivity categories = open(CategoriesActivity.class, categoriesIntent);
-		RecyclerView rows = categories.findViewById(R.id.categoriesView);
+		ActivityController<CategoriesActivity> turned = Robolectric.buildActivity(CategoriesActivity.class, categoriesIntent).setup();
+		idle();
+		RecyclerView rows = turned.get().findViewById(R.id.categoriesView);
 		rows.getChildAt(2).performClick();
+		// Baking, checked at first, stays unchecked when the screen is recreated (turned)
+		rows.getChildAt(1).performClick();
+		CategoriesActivity categories = turned.recreate().get();
+		idle();
+		rows = categories.findViewById(R.id.categoriesView);
 		// a category added here is counted in the header
 		rows.getChildAt(0).findViewById(R.id.add).performClick();
 		Intent addCategory = nextStarted();
@@ -162,7 +168,7 @@ public class NewPostTest extends ServerTest {
 		assertEquals(categories.getString(R.string.my_categories, 4), ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
 		categories.onBackPressed();
 		back(categories, categoriesIntent, publish);
-		assertEquals("Baking, Dinner", text(publish, R.id.categories));
+		assertEquals("Dinner", text(publish, R.id.categories));
 		((TextView) publish.findViewById(R.id.tags)).setText("breakfast");
 		publish.findViewById(R.id.publish).performClick();
 
@@ -174,7 +180,7 @@ public class NewPostTest extends ServerTest {
 			assertEquals(body, post.body);
 			assertEquals("published", post.state(System.currentTimeMillis()));
 			assertEquals("[breakfast]", post.tags.toString());
-			assertEquals("[Baking, Dinner]", post.categories.toString());
+			assertEquals("[Dinner]", post.categories.toString());
 		}
 		success.findViewById(R.id.aps_text_close).performClick();
 		assertTrue(success.isFinishing());
@@ -197,11 +203,14 @@ public class NewPostTest extends ServerTest {
 		List<Post> loaded = new ArrayList<>();
 		data.loadEntries(0, (ok, page) -> loaded.addAll(page));
 		Post post = loaded.stream().filter(p -> p.id.equals("e1")).findFirst().get();
-		NewPostActivity editor = open(NewPostActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), NewPostActivity.class).putExtra("post", post));
+		ActivityController<NewPostActivity> screen = Robolectric.buildActivity(NewPostActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NewPostActivity.class).putExtra("post", post)).setup();
+		NewPostActivity editor = screen.get();
+		idle();
 		ObservableWebView web = editor.findViewById(R.id.webView);
 		shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/");
 		assertTrue(lastScript(editor).startsWith("zss_editor.setHTML(\"<p>" + post.title));
+		assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
 		((TextView) editor.findViewById(R.id.title)).setText("Cardamom buns, again");
 		editor.findViewById(R.id.action_link).performClick();
 		assertEquals("zss_editor.prepareInsert()", answer(editor, json("buns")));
@@ -227,6 +236,10 @@ public class NewPostTest extends ServerTest {
 			assertEquals(server.store().base + "/preview/" + server.store().previews.size(), preview);
 			assertEquals("Cardamom buns, again", server.store().previews.get(server.store().previews.size() - 1)[0]);
 		}
+		// turned, the editor keeps the title and does not open the preview again
+		editor = screen.recreate().get();
+		idle();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
 		PublishPostActivity publish = next(editor, "<p>Less sugar.</p>");
 		assertEquals(post.postCategories.get(0), text(publish, R.id.categories));

@@ -63,6 +63,8 @@ public class CategoriesActivity extends NetworkAccessActivity implements PostCat
 
 	private MultiSelectionManager selectionManager;
 	private BaseSelectableAdapter<Object> adapter;
+	/** Set when the user's checks were restored, which then stand instead of the intent's pre-selection. */
+	private boolean selectionRestored;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,8 +81,10 @@ public class CategoriesActivity extends NetworkAccessActivity implements PostCat
 		selectionManager = new MultiSelectionManager();
 		if (savedInstanceState != null) {
 			ArrayList<Integer> selectedPositions = savedInstanceState.getIntegerArrayList(STATE_SELECTED_POSITIONS);
-			if (selectedPositions != null)
+			if (selectedPositions != null) {
 				selectionManager.setSelectedPositions(selectedPositions);
+				selectionRestored = true;
+			}
 		}
 
 		adapter = new BaseSelectableAdapter<Object>(this, selectionManager);
@@ -131,9 +135,10 @@ public class CategoriesActivity extends NetworkAccessActivity implements PostCat
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 
-		// The set is copied into an ArrayList because a Bundle only stores ArrayList<Integer>.
+		// The set is copied into an ArrayList because a Bundle only stores ArrayList<Integer>. It is
+		// kept once the list has been shown, so a screen recreated before that still pre-selects.
 		Collection<Integer> selectedPositions = selectionManager.getSelectedPositions();
-		if (selectedPositions != null)
+		if (selectedPositions != null && adapter.getItemCount() > 0)
 			outState.putIntegerArrayList(STATE_SELECTED_POSITIONS, new ArrayList<>(selectedPositions));
 	}
 
@@ -223,7 +228,7 @@ public class CategoriesActivity extends NetworkAccessActivity implements PostCat
 
 			// Pre-selection matches by name, so categories sharing a name are all checked.
 			ArrayList<String> preSelectedCategories = getIntent().getStringArrayListExtra(EXTRA_CATEGORIES_TITLES);
-			if (preSelectedCategories != null && preSelectedCategories.size() > 0) {
+			if (!selectionRestored && preSelectedCategories != null && preSelectedCategories.size() > 0) {
 				for (int i = 0; i < categories.size(); i++) {
 					// i + 1 skips the header. The selection is set before setItems, so the first
 					// bind shows it.

@@ -37,9 +37,11 @@ public class PostCategoriesPresenter extends RxMvpPresenter<PostCategoriesPresen
 		if (cyrozaDataInteractor.getCurrentBlog(App.context).categories.size() == 0) {
 			try {
 				cyrozaDataInteractor.loadCategories(0, success -> {
-					// On failure nothing reaches the view, so the list stays unfilled.
+					// A failure shows the network error.
 					if (success) {
 						getViewState().onCategoriesLoaded(cyrozaDataInteractor.getCurrentBlog(App.context).categories);
+					} else {
+						getViewState().onNetworkUnreachable();
 					}
 				});
 			} catch (NetworkException ne) {

@@ -50,11 +50,14 @@ public class PublishPostPresenter extends RxMvpPresenter<PublishPostPresenter.Vi
         cyrozaDataInteractor.loadCategories(0, loaded -> {
           if (loaded) {
             // The blog is read again so the default comes from the freshly loaded categories;
-            // nothing is reported when loading fails.
+            // a failure shows the network error.
             getViewState().onCategoriesLoaded(cyrozaDataInteractor.getCurrentBlog(App.context).getDefaultCategory());
+          } else {
+            getViewState().onNetworkUnreachable();
           }
         });
       } catch (NetworkException e) {
+        getViewState().onNetworkUnreachable();
       }
     } else {
       getViewState().onCategoriesLoaded(cyrozaDataInteractor.getCurrentBlog(App.context).getDefaultCategory());
