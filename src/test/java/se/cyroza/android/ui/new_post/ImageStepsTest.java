@@ -20,7 +20,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -40,11 +42,14 @@ import se.cyroza.server.Store;
 public class ImageStepsTest extends ServerTest {
 
 	private Intent started;
+	private ActivityController<ImageActivity> screen;
 
 	/** The post's image picker on the blog's gallery (newest first), with the given images picked. */
-	private static ImageActivity gallery(String... ids) {
+	private ImageActivity gallery(String... ids) {
 		signIn();
-		ImageActivity gallery = open(ImageActivity.class, ImageActivity.newIntent(RuntimeEnvironment.getApplication()));
+		screen = Robolectric.buildActivity(ImageActivity.class, ImageActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+		ImageActivity gallery = screen.get();
+		idle();
 		RecyclerView grid = gallery.findViewById(R.id.fg_recycler_view);
 		waitFor(() -> grid.getChildCount() > 3);
 		for (String id : ids) {
@@ -85,9 +90,12 @@ public class ImageStepsTest extends ServerTest {
 
 	@Test
 	public void collageOfTwoIsOneJpegThatIsUploaded() {
-		ImageActivity gallery = gallery("i1", "i2");
-		gallery.findViewById(R.id.fg_collage).performClick();
+		gallery("i1", "i2").findViewById(R.id.fg_collage).performClick();
 		idle();
+		// turned on the collage screen, it still shows one collage over the gallery
+		ImageActivity gallery = screen.recreate().get();
+		idle();
+		assertEquals(1, gallery.getSupportFragmentManager().getBackStackEntryCount());
 		gallery.findViewById(R.id.fc_two).performClick();
 		idle();
 		View frame = gallery.findViewById(R.id.fc_preview);
@@ -117,7 +125,16 @@ public class ImageStepsTest extends ServerTest {
 	@Test
 	public void filterHandsBackAGreyFileAndNoneHandsBackNone() {
 		ImagesPreviewActivity preview = preview();
-		FilterActivity filter = step(preview, R.id.filterButton, FilterActivity.class);
+		preview.findViewById(R.id.filterButton).performClick();
+		started = nextStarted();
+		idle();
+		// taps before the picture has loaded do nothing
+		ActivityController<FilterActivity> loading = Robolectric.buildActivity(FilterActivity.class, started).create();
+		FilterActivity filter = loading.get();
+		((View) filter.findViewById(R.id.filter_label_2).getParent()).performClick();
+		filter.findViewById(R.id.done).performClick();
+		assertFalse(filter.isFinishing());
+		loading.start().postCreate(null).resume().visible();
 		waitFor(() -> ((ImageView) filter.findViewById(R.id.filter_image_2)).getDrawable() != null);
 		((View) filter.findViewById(R.id.filter_label_2).getParent()).performClick();
 		filter.findViewById(R.id.done).performClick();

@@ -48,8 +48,9 @@ public class ImageActivity extends LangMvpAppCompatActivity implements ImagePres
         // presenter again here and not only when newly created.
         galleryFragment.setActivityPresenter(imagePresenter);
 
-        // A restored fragment is already added; adding it again would fail.
-        if (!galleryFragment.isAdded()) {
+        // A restored fragment is already in the manager, shown or kept on the back stack under the
+        // collage; adding it again would fail.
+        if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.ai_content, galleryFragment, GalleryFragment.class.getSimpleName())
                     .commit();

@@ -2,7 +2,7 @@ package se.cyroza.android.ui.new_post.image;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public class ImagePresenter$ImageView$$State extends MvpViewState<ImagePresenter
         public final List<Image> selectedImage;
 
         NavigateCollageCommand(List<Image> selectedImage) {
-            // AddToEndStrategy appends every call and keeps it, so repeated calls are all replayed
-            // in order.
-            super("navigateCollage", AddToEndStrategy.class);
+            // OneExecutionStateStrategy keeps a call only until a view has run it, so a view that
+            // attaches again (after a rotation) does not navigate again.
+            super("navigateCollage", OneExecutionStateStrategy.class);
             this.selectedImage = selectedImage;
         }
 
@@ -44,13 +44,13 @@ public class ImagePresenter$ImageView$$State extends MvpViewState<ImagePresenter
             view.navigateCollage(selectedImage);
         }
 
-        // Runs only after the call has reached attached views. Under AddToEndStrategy the command
-        // stays queued.
+        // Runs only after the call has reached attached views. Under OneExecutionStateStrategy the
+        // command then leaves the queue.
         mViewCommands.afterApply(command);
     }
     public class PressBackCommand extends ViewCommand<ImagePresenter.ImageView> {
         PressBackCommand() {
-            super("pressBack", AddToEndStrategy.class);
+            super("pressBack", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -80,7 +80,7 @@ public class ImagePresenter$ImageView$$State extends MvpViewState<ImagePresenter
         public final Image collage;
 
         DeliverCollageCommand(Image collage) {
-            super("deliverCollage", AddToEndStrategy.class);
+            super("deliverCollage", OneExecutionStateStrategy.class);
             this.collage = collage;
         }
 

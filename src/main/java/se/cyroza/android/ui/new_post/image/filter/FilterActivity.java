@@ -174,6 +174,8 @@ public class FilterActivity extends LangMvpAppCompatActivity {
     }
 
     private void setFilter(int index) {
+        // The matrices exist once the image has loaded; a tap before that does nothing.
+        if (bmp == null) return;
         // Assumes exactly four labels and markers. An index outside 0..3 highlights no tile and
         // shows the image unfiltered.
         for (int i = 0; i < 4; i++) {
@@ -212,6 +214,8 @@ public class FilterActivity extends LangMvpAppCompatActivity {
 
     @OnClick(R.id.done)
     public void saveClicked() {
+        // Nothing is saved before the image has loaded.
+        if (bmp == null) return;
         Intent returnIntent = new Intent();
 
         Timber.d("--> bitmap width: " + bmp.getWidth());
@@ -245,11 +249,14 @@ public class FilterActivity extends LangMvpAppCompatActivity {
         try {
             File f = File.createTempFile("filtered", ".jpg");
             FileOutputStream fou = new FileOutputStream(f);
-            // Writes a JPEG at quality 90 to a temp file. file stays null when writing fails.
+            // Writes a JPEG at quality 90 to a temp file. A failure returns RESULT_CANCELED.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fou);
+            fou.close();
             file = Uri.parse(f.getPath());
         } catch (IOException e) {
-            //TODO handle exception
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
         }
 
         returnIntent.putExtra("uri", file);
