@@ -129,6 +129,8 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The camera app may outlive this screen: its output URI is kept across recreation.
+    if (savedInstanceState != null) capturedImageUri = savedInstanceState.getParcelable("captured image");
 
     // setActivityPresenter must be called before onCreate runs, otherwise the presenter receives
     // null.
@@ -194,6 +196,12 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
     previewPager.addOnPageChangeListener(new PageChangeListener());
 
     return view;
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("captured image", capturedImageUri);
   }
 
   @Override
@@ -403,6 +411,10 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
 
 
       capturedImageUri = null;
+    } else if (requestCode == REQUEST_IMAGE_CAPTURE && capturedImageUri != null) {
+      // A cancelled capture leaves no empty MediaStore row behind.
+      getActivity().getContentResolver().delete(capturedImageUri, null, null);
+      capturedImageUri = null;
     }
 
     if (requestCode == REQUEST_IMAGE_PICK && resultCode == Activity.RESULT_OK) {
@@ -480,6 +492,8 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
     // The capture starts only if some app can handle it.
     if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
       startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
+    } else if (capturedImageUri != null) {
+      getActivity().getContentResolver().delete(capturedImageUri, null, null);
     }
   }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.Collection;
 import java.util.List;
@@ -12,9 +13,9 @@ import java.util.List;
 import se.cyroza.android.data.model.Image;
 
 /**
- * Records each View call as a command and forwards it to the attached views. Every command uses
- * AddToEndStrategy, so each one is appended to the queue and kept there. A newly attached view
- * receives the whole history in call order.
+ * Records each View call as a command and forwards it to the attached views. Every command but
+ * cropPicture and pickImages uses AddToEndStrategy, so each one is appended to the queue and kept
+ * there. A newly attached view receives the whole history in call order.
  */
 public class GalleryPresenter$View$$State extends MvpViewState<GalleryPresenter.View> implements GalleryPresenter.View {
     public class SetImagesCommand extends ViewCommand<GalleryPresenter.View> {
@@ -80,8 +81,9 @@ public class GalleryPresenter$View$$State extends MvpViewState<GalleryPresenter.
         public final Uri imageUri;
 
         CropPictureCommand(Uri imageUri) {
-            // The crop request stays queued, so a view attached later receives it as well.
-            super("cropPicture", AddToEndStrategy.class);
+            // The crop request stays queued only until a view has run it, so a turned screen does not
+            // open the crop screen again.
+            super("cropPicture", OneExecutionStateStrategy.class);
             this.imageUri = imageUri;
         }
 
@@ -118,8 +120,8 @@ public class GalleryPresenter$View$$State extends MvpViewState<GalleryPresenter.
 
     public class PickImagesCommand extends ViewCommand<GalleryPresenter.View> {
         PickImagesCommand() {
-            // Stays queued like the rest, so a view attached later is also asked to pick images.
-            super("pickImages", AddToEndStrategy.class);
+            // Like cropPicture, a turned screen is not asked to pick images again.
+            super("pickImages", OneExecutionStateStrategy.class);
         }
 
         public void apply(GalleryPresenter.View mvpView) {

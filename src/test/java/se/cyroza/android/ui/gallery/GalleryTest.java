@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,6 +25,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -32,6 +38,7 @@ import se.cyroza.android.ServerTest;
 import se.cyroza.android.data.model.Image;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.gallery.crop.CropActivity;
+import se.cyroza.android.ui.new_post.image.ImageActivity;
 import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.server.Store;
 
@@ -141,6 +148,34 @@ public class GalleryTest extends ServerTest {
 		assertEquals("My photos (" + (before + 1) + ")", photos());
 		clickTile(0);
 		assertEquals(uploaded.id, gallery.presenter.getSelectedImages().get(0).id);
+	}
+
+	@Test
+	public void photoTakenAcrossARecreationGoesToCrop() {
+		signIn();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		ComponentName camera = new ComponentName("example.camera", "example.camera.Take");
+		IntentFilter takes = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+		takes.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, takes);
+		ActivityController<ImageActivity> screen = Robolectric.buildActivity(ImageActivity.class, ImageActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+		idle();
+		View add = screen.get().findViewById(R.id.fg_add_photo);
+		add.performClick();
+		idle();
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		menu.findViewById(R.id.pl_item_two).performClick();
+		nextStarted();
+		add.performClick();
+		idle();
+		menu.findViewById(R.id.pl_item_one).performClick();
+		Intent capture = nextStarted();
+		// the screen is recreated (turned) while the camera app is open: the camera roll does not
+		// open again, and the photo goes to the crop screen
+		shadowOf(screen.recreate().get()).receiveResult(capture, Activity.RESULT_OK, null);
+		assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), nextStarted().getParcelableExtra(CropActivity.EXTRA_CROP_IMAGE_ID));
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 	}
 
 	@Test
