@@ -931,7 +931,7 @@ public class CyrozaDataInteractor {
             Bitmap limitedImage = BitmapHelper.limitWidth(originalImage);
             FileOutputStream fos = new FileOutputStream(upload.getPath());
             // The image is written at JPEG quality 85 after its width is limited.
-            limitedImage.compress(Bitmap.CompressFormat.JPEG, 85, fos);
+            if (!limitedImage.compress(Bitmap.CompressFormat.JPEG, 85, fos)) throw new IOException("JPEG not written");
             fos.close();
 
             // start upload

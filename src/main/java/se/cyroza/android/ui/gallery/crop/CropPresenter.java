@@ -54,7 +54,7 @@ public class CropPresenter extends RxMvpPresenter<CropPresenter.CropView> {
 			// Creates a new, uniquely named crop*.jpg file in the cache directory on every call.
 			File file = File.createTempFile("crop", ".jpg", context.getCacheDir());
 			try (FileOutputStream fos = new FileOutputStream(file.getPath())) {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("JPEG not written");
 			}
 			// The bitmap is unusable after this, so callers must not touch it again.
 			bitmap.recycle();

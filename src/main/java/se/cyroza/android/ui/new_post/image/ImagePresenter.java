@@ -58,7 +58,7 @@ public class ImagePresenter extends RxMvpPresenter<ImagePresenter.ImageView> {
             File file = File.createTempFile("collage", ".jpg", context.getCacheDir());
             // try-with-resources closes the stream even if compress throws.
             try (FileOutputStream fOut = new FileOutputStream(file.getPath())) {
-                collage.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+                if (!collage.compress(Bitmap.CompressFormat.JPEG, 90, fOut)) throw new IOException("JPEG not written");
             }
             Image image = new Image(Uri.parse(file.getPath()));
             cyrozaDataInteractor.getCurrentBlog(context).images.add(0, image);

@@ -166,7 +166,7 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
                 final Bitmap bitmap = BitmapHelper.getBitmap(App.context, uri, 300);
                 // JPEG quality 90 on the 0 to 100 scale. The file must hold the compressed bytes
                 // before the request body reads it.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) throw new IOException("JPEG not written");
                 fos.close();
                 final RequestBody fileRequestBody = RequestBody.create(MediaType.parse("image/*"), avatarFile);
                 // The bitmap is not used after compress, so it is recycled before the upload

@@ -250,7 +250,7 @@ public class FilterActivity extends LangMvpAppCompatActivity {
             File f = File.createTempFile("filtered", ".jpg");
             FileOutputStream fou = new FileOutputStream(f);
             // Writes a JPEG at quality 90 to a temp file. A failure returns RESULT_CANCELED.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fou);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fou)) throw new IOException("JPEG not written");
             fou.close();
             file = Uri.parse(f.getPath());
         } catch (IOException e) {
