@@ -25,6 +25,7 @@ import se.cyroza.android.di.component.ApplicationComponent;
 import se.cyroza.android.service.AuthInteractor_Factory;
 import se.cyroza.android.service.CyrozaDataInteractor;
 import se.cyroza.android.service.CyrozaDataInteractor_Factory;
+import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.server.StubServer;
 
@@ -68,6 +69,13 @@ public abstract class ServerTest {
 	/** Signs in as the seeded user by storing a valid token, as a log-in does. Call before launching. */
 	protected static void signIn() {
 		App.getAppComponent().userInternalStorage().token(server.issueToken());
+	}
+
+	/** Signs in and goes through the splash to the main screen, as a signed-in user's launch does. */
+	protected static MainActivity launchSignedIn() {
+		signIn();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		return follow(MainActivity.class);
 	}
 
 	/** A data service built as the app's is, for cases no screen reaches; it holds no account yet. */

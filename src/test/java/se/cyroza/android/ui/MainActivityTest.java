@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.Fragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import se.cyroza.android.R;
 import se.cyroza.android.ServerTest;
@@ -13,16 +12,13 @@ import se.cyroza.android.ui.activity.ActivityFragment;
 import se.cyroza.android.ui.comments.CommentsFragment;
 import se.cyroza.android.ui.gallery.GalleryFragment;
 import se.cyroza.android.ui.posts.PostsFragment;
-import se.cyroza.android.ui.splash.SplashActivity;
 
 /** A signed-in launch reaches the main screen and its tabs (the other routes: ui/splash/SplashActivityTest). */
 public class MainActivityTest extends ServerTest {
 
 	@Test
 	public void signedInReachesDashboardAndEachTab() {
-		signIn();
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		MainActivity main = follow(MainActivity.class);
+		MainActivity main = launchSignedIn();
 		assertEquals("Astrid's Kitchen", main.getSupportActionBar().getTitle());
 		waitFor(() -> shown(main) instanceof ActivityFragment);
 

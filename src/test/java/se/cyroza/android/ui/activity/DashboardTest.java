@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -24,7 +23,6 @@ import java.util.List;
 import se.cyroza.android.R;
 import se.cyroza.android.ServerTest;
 import se.cyroza.android.ui.MainActivity;
-import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.server.Store;
 
 /** J6 the dashboard, the first tab of the main screen, against the replacement server. */
@@ -32,9 +30,7 @@ public class DashboardTest extends ServerTest {
 
 	/** Signs in and goes from the splash to the main screen, whose first tab is the dashboard. */
 	private static ActivityFragment open() {
-		signIn();
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		MainActivity main = follow(MainActivity.class);
+		MainActivity main = launchSignedIn();
 		waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivityFragment);
 		Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
 		idle();

@@ -31,7 +31,6 @@ import se.cyroza.android.service.CyrozaDataInteractor;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.activity.ActivityFragment;
 import se.cyroza.android.ui.comments.reply.ReplyCommentActivity;
-import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.android.ui.util.adapter.BaseAdapter;
 import se.cyroza.server.Store;
 
@@ -40,9 +39,7 @@ public class CommentsTest extends ServerTest {
 
 	/** Launches the app signed in and opens the Comments tab (on New) once the dashboard has loaded. */
 	private static MainActivity openComments() {
-		signIn();
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		MainActivity main = follow(MainActivity.class);
+		MainActivity main = launchSignedIn();
 		waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivityFragment);
 		idle();
 		main.findViewById(R.id.action_comments).performClick();

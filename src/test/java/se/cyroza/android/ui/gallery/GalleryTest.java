@@ -39,7 +39,6 @@ import se.cyroza.android.data.model.Image;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.gallery.crop.CropActivity;
 import se.cyroza.android.ui.new_post.image.ImageActivity;
-import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.server.Store;
 
 /** J9 the Gallery tab of the main screen: paging, upload through the crop step, delete. */
@@ -51,9 +50,7 @@ public class GalleryTest extends ServerTest {
 
 	/** Signs in, goes through the splash to the main screen and opens the Gallery tab. */
 	private void openGallery() {
-		signIn();
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		main = follow(MainActivity.class);
+		main = launchSignedIn();
 		main.findViewById(R.id.action_gallery).performClick();
 		waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GalleryFragment);
 		gallery = (GalleryFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);

@@ -38,7 +38,6 @@ import se.cyroza.android.data.model.Post;
 import se.cyroza.android.service.CyrozaDataInteractor;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.posts.categories.new_category.NewCategoryActivity;
-import se.cyroza.android.ui.splash.SplashActivity;
 
 /** J7 posts: the Drafts, Published and Categories tabs under Posts on the main screen. */
 public class PostsTest extends ServerTest {
@@ -47,9 +46,7 @@ public class PostsTest extends ServerTest {
 
 	/** Signs in, opens Posts on the main screen and selects a tab (0 drafts, 1 published, 2 categories); returns its list. */
 	private RecyclerView open(int tab) {
-		signIn();
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		main = follow(MainActivity.class);
+		main = launchSignedIn();
 		main.findViewById(R.id.action_posts).performClick();
 		waitFor(() -> posts() != null && shown() != null && shown().isResumed());
 		posts().tabLayout.getTabAt(tab).select();

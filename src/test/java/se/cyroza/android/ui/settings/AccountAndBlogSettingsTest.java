@@ -31,7 +31,6 @@ import se.cyroza.android.ServerTest;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.settings.account.SettingsAccountActivity;
 import se.cyroza.android.ui.settings.blog.SettingsBlogActivity;
-import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.server.Store;
 
 /** J12 account settings and J13 blog settings, opened from Settings and saved to the server. */
@@ -164,9 +163,7 @@ public class AccountAndBlogSettingsTest extends ServerTest {
 
 	@Test
 	public void blogSettingsSaveShowsOnReopeningAndOnTheMainScreen() {
-		signIn();
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		MainActivity main = follow(MainActivity.class);
+		MainActivity main = launchSignedIn();
 		shadowOf(main).clickMenuItem(R.id.action_settings);
 		Intent settingsIntent = nextStarted();
 		Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get().findViewById(R.id.blogSettings).performClick();
