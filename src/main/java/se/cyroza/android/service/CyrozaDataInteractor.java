@@ -787,8 +787,8 @@ public class CyrozaDataInteractor {
         final Blog blog = account.currentBlog;
 
         // Fetches pages of 32 images at offset skip. Each page is appended to blog.images.
-        Single<JsonObject> helloObservable = apiEngine.loadImages(account.currentBlog.id, 32, skip, authInteractor.accessToken);
-        helloObservable.observeOn(AndroidSchedulers.mainThread()).subscribe((response, t) -> {
+        Single<JsonObject> single = apiEngine.loadImages(account.currentBlog.id, 32, skip, authInteractor.accessToken);
+        single.observeOn(AndroidSchedulers.mainThread()).subscribe((response, t) -> {
             if (t != null) {
                 ili.onImagesLoaded(null, 0, t);
                 return;
@@ -814,9 +814,9 @@ public class CyrozaDataInteractor {
 
     public void deleteImage(final Image image, final ImageDeleterInterface idi) {
 
-        Single<JsonObject> helloObservable = apiEngine.deleteImage(account.currentBlog.id, image.getImageId(), authInteractor.accessToken);
+        Single<JsonObject> single = apiEngine.deleteImage(account.currentBlog.id, image.getImageId(), authInteractor.accessToken);
 
-        helloObservable.observeOn(AndroidSchedulers.mainThread()).subscribe((response, t) -> {
+        single.observeOn(AndroidSchedulers.mainThread()).subscribe((response, t) -> {
 
             if (t != null) {
                 idi.onImageDeleted(null, t);
@@ -846,9 +846,9 @@ public class CyrozaDataInteractor {
         RequestBody uploadName = RequestBody.create(MediaType.parse("text/plain"), "mobiluppladdning.jpg");
         RequestBody uploadSize = RequestBody.create(MediaType.parse("text/plain"), "1000");
 
-        Single<JsonObject> helloObservable = apiEngine.uploadImage(account.currentBlog.id, fileBody, uploadSize, uploadName, authInteractor.accessToken);
+        Single<JsonObject> single = apiEngine.uploadImage(account.currentBlog.id, fileBody, uploadSize, uploadName, authInteractor.accessToken);
 
-        helloObservable.observeOn(AndroidSchedulers.mainThread()).subscribe((response, t) -> {
+        single.observeOn(AndroidSchedulers.mainThread()).subscribe((response, t) -> {
 
             if (t != null) {
                 file.delete();
@@ -950,9 +950,9 @@ public class CyrozaDataInteractor {
 
     public void updateBlogSettings(HashMap<String, Object> settings, final BlogSettingsUpdater bsu) {
 
-        Single<JsonObject> helloObservable = apiEngine.updateBlogSettings(account.currentBlog.id, settings, authInteractor.accessToken);
+        Single<JsonObject> single = apiEngine.updateBlogSettings(account.currentBlog.id, settings, authInteractor.accessToken);
 
-        helloObservable.observeOn(AndroidSchedulers.mainThread()).subscribe((response, t) -> {
+        single.observeOn(AndroidSchedulers.mainThread()).subscribe((response, t) -> {
 
             if (t != null) {
                 bsu.onSettingsSaved(null, t);
