@@ -362,12 +362,12 @@ public class CyrozaDataInteractor {
             params.put("tags", new Gson().toJson(post.postTags).toString());
         }
         if (publishDate != null) {
-            Calendar dubbCal = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             // The offset is always "+01:00" or "+02:00". Only the daylight-saving flag comes from
             // the device time zone. The time fields are formatted in the device's default zone,
             // for example "…T12:00:00.000" followed by "+02:00" when DST is in effect on
             // publishDate.
-            String timeOffset = dubbCal.getTimeZone().inDaylightTime(publishDate) ? "+02:00" : "+01:00";
+            String timeOffset = calendar.getTimeZone().inDaylightTime(publishDate) ? "+02:00" : "+01:00";
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
             params.put("publish_date", format.format(publishDate) + timeOffset);
         }
@@ -399,14 +399,14 @@ public class CyrozaDataInteractor {
                 Blog currentBlog = account.currentBlog;
                 // The cutoff is device time plus 3 600 000 ms (1 h), and line 355 adds 300 000 ms
                 // (5 min). An entry dated more than 65 minutes after device time goes to deferred.
-                long dubbNow = new Date().getTime() + (3600L * 1000L);
+                long hourFromNow = new Date().getTime() + (3600L * 1000L);
                 // Draft status wins over the date, so a future-dated draft is still filed under
                 // drafts.
                 if (entry.draft) {
                     currentBlog.insertPost(entry, currentBlog.drafts);
                     currentBlog.numberDrafts++;
-                } else if (entry.date.getTime() > dubbNow + 300000L) {
-                    Timber.d("post date: " + entry.date.getTime() + " now: " + dubbNow + " diff: " + (entry.date.getTime() - dubbNow));
+                } else if (entry.date.getTime() > hourFromNow + 300000L) {
+                    Timber.d("post date: " + entry.date.getTime() + " now: " + hourFromNow + " diff: " + (entry.date.getTime() - hourFromNow));
                     // As in loadDeferred: deletePost and publishPost rely on the flag.
                     entry.deferred = true;
                     // A list not loaded yet is left for the Drafts tab to load whole.
@@ -433,8 +433,8 @@ public class CyrozaDataInteractor {
         HashMap data = new HashMap<>();
         data.put("draft", post.draft ? "true" : "false");
         if (publishDate != null) {
-            Calendar dubbCal = Calendar.getInstance();
-            String timeOffset = dubbCal.getTimeZone().inDaylightTime(publishDate) ? "+02:00" : "+01:00";
+            Calendar calendar = Calendar.getInstance();
+            String timeOffset = calendar.getTimeZone().inDaylightTime(publishDate) ? "+02:00" : "+01:00";
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
             data.put("publish_date", format.format(publishDate) + timeOffset);
         }
@@ -452,11 +452,11 @@ public class CyrozaDataInteractor {
             // update the relevant list
             Blog currentBlog = account.currentBlog;
             // Same 65-minute cutoff as in savePost.
-            long dubbNow = new Date().getTime() + (3600L * 1000L);
+            long hourFromNow = new Date().getTime() + (3600L * 1000L);
             if (entry.draft) {
                 currentBlog.insertPost(entry, currentBlog.drafts);
                 currentBlog.numberDrafts++;
-            } else if (entry.date.getTime() > dubbNow + 300000L) {
+            } else if (entry.date.getTime() > hourFromNow + 300000L) {
                 entry.deferred = true;
                 currentBlog.insertPost(entry, currentBlog.deferred.isEmpty() ? new ArrayList<>() : currentBlog.deferred);
                 currentBlog.numberDeferred++;
@@ -534,8 +534,8 @@ public class CyrozaDataInteractor {
             // The count is decremented whenever the server reports success, whatever
             // removeCategory returns.
             blogRef.numberCategories--;
-            boolean success2 = blogRef.removeCategory(name);
-            Timber.d("did remove category: " + success2 + " new count: " + account.currentBlog.numberCategories);
+            boolean removed = blogRef.removeCategory(name);
+            Timber.d("did remove category: " + removed + " new count: " + account.currentBlog.numberCategories);
         }
 
         return success;
@@ -589,13 +589,12 @@ public class CyrozaDataInteractor {
                 Comment comment = gson.fromJson(commentObject, Comment.class);
                 comment.setDate(new Date(commentObject.getAsJsonObject().get("created").getAsLong()));
 
-                JsonElement reply = commentObject.getAsJsonObject().get("answer");
-                if (reply != null && !reply.isJsonNull()) {
-                    Reply reply1 = gson.fromJson(commentObject.getAsJsonObject().get("answer"), Reply.class);
-                    reply1.userpic = account.avatar;
-                    Date dubb = new Date(reply.getAsJsonObject().get("created").getAsLong());
-                    reply1.date = dubb;
-                    comment.setReply(reply1);
+                JsonElement answer = commentObject.getAsJsonObject().get("answer");
+                if (answer != null && !answer.isJsonNull()) {
+                    Reply reply = gson.fromJson(commentObject.getAsJsonObject().get("answer"), Reply.class);
+                    reply.userpic = account.avatar;
+                    reply.date = new Date(answer.getAsJsonObject().get("created").getAsLong());
+                    comment.setReply(reply);
                 }
 
                 // Only seen comments go into this list. Each unseen one, and each one already held
@@ -763,8 +762,8 @@ public class CyrozaDataInteractor {
                 JsonArray jsonBlogTips = data.getAsJsonObject().get("articles").getAsJsonArray();
 
                 ArrayList<BlogTip> blogTips = new ArrayList<>(jsonBlogTips.size());
-                for (JsonElement topBlog : jsonBlogTips) {
-                    blogTips.add(gson.fromJson(topBlog, BlogTip.class));
+                for (JsonElement blogTip : jsonBlogTips) {
+                    blogTips.add(gson.fromJson(blogTip, BlogTip.class));
                 }
 
                 this.blogTips = blogTips;
