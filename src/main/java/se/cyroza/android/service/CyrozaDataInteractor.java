@@ -397,8 +397,8 @@ public class CyrozaDataInteractor {
 
                 // update the relevant list
                 Blog currentBlog = account.currentBlog;
-                // The cutoff is device time plus 3 600 000 ms (1 h), and line 355 adds 300 000 ms
-                // (5 min). An entry dated more than 65 minutes after device time goes to deferred.
+                // The cutoff is device time plus 3 600 000 ms (1 h), and the check below adds 300 000
+                // ms (5 min). An entry dated more than 65 minutes after device time goes to deferred.
                 long hourFromNow = new Date().getTime() + (3600L * 1000L);
                 // Draft status wins over the date, so a future-dated draft is still filed under
                 // drafts.
