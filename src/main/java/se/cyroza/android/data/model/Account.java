@@ -1,5 +1,6 @@
 package se.cyroza.android.data.model;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -129,16 +130,14 @@ public class Account implements Parcelable {
     };
 
     public void save() {
-        App.context.getSharedPreferences(se.cyroza.android.data.model.Account.ACCOUNT, 0).edit();
+        App.context.getSharedPreferences(ACCOUNT, Context.MODE_PRIVATE).edit();
     }
 
     /**
      * The returned account has null blogs, so setBlogs must run before anything iterates them.
      */
     public static Account restore() {
-        Account a = new Account("", "", "", "", null);
-
-        return a;
+        return new Account("", "", "", "", null);
     }
 
 

@@ -87,7 +87,7 @@ public class Image implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        se.cyroza.android.data.model.Image image = (se.cyroza.android.data.model.Image) o;
+        Image image = (Image) o;
         // Two images are equal when their getUrl values match, so a filtered and an unfiltered
         // copy differ. A null URL throws.
         return this.getUrl().equals(image.getUrl());
