@@ -179,9 +179,9 @@ public class Blog implements Parcelable {
      * Matches by id, not by reference, and returns the first match or -1.
      */
     int indexForPostInArrayList(Post p, ArrayList<Post> l) {
-        for (Post post2 : l) {
-            if (p.id.equals(post2.id)) {
-                return l.indexOf(post2);
+        for (Post post : l) {
+            if (p.id.equals(post.id)) {
+                return l.indexOf(post);
             }
         }
         return -1;
@@ -245,9 +245,9 @@ public class Blog implements Parcelable {
      */
     private void uniqueAddPost(Post p, ArrayList<Post> l) {
         int i = -1;
-        for (Post post2 : l) {
-            if (post2.id.equals(p.id)) {
-                i = l.indexOf(post2);
+        for (Post post : l) {
+            if (post.id.equals(p.id)) {
+                i = l.indexOf(post);
             }
         }
         if (i != -1) {
