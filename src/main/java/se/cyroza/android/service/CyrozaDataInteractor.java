@@ -139,8 +139,7 @@ public class CyrozaDataInteractor {
 
                 account = new Account(jsonAccount);
                 for (JsonElement blog : jsonBlogs) {
-                    Blog tmpBlog = new Blog(blog.getAsJsonObject());
-                    blogs.add(tmpBlog);
+                    blogs.add(new Blog(blog.getAsJsonObject()));
                 }
             }
         } catch (JsonParseException ex) {
@@ -164,7 +163,6 @@ public class CyrozaDataInteractor {
         // chosen.
         if (context != null) {
             SharedPreferences preferences = context.getSharedPreferences("blogPrefs", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = preferences.edit();
             // A locally stored choice in "default_blog" takes priority over the default blog the
             // server reports.
             desiredId = preferences.getString("default_blog", null);
@@ -799,8 +797,7 @@ public class CyrozaDataInteractor {
 
                 ArrayList<Image> images = new ArrayList<Image>(jsonImages.size());
                 for (JsonElement img : jsonImages) {
-                    Image tmpImage = gson.fromJson(img, Image.class);
-                    images.add(tmpImage);
+                    images.add(gson.fromJson(img, Image.class));
                 }
                 blog.numberImages = response.get("images_count").getAsInt();
                 blog.images.addAll(images);
