@@ -19,6 +19,7 @@ import se.cyroza.android.data.api.ApiEngine;
 import se.cyroza.android.data.exception.NetworkException;
 import se.cyroza.android.data.model.Account;
 import se.cyroza.android.data.model.Settings;
+import se.cyroza.android.ui.error.common.HttpErrorStrategy;
 
 /**
  * Sends the changes with the stored token of the signed-in user. A success false answer fails the
@@ -43,7 +44,7 @@ public class SettingsRepositoryImpl implements SettingsRepository {
 				.flatMap(response -> {
 					// account answers a refused token with success false (the splash reads it as signed out): fail as its 401
 					if (!response.get("success").getAsBoolean()) {
-						return Single.<JsonObject>error(NetworkException.httpError("account", Response.error(401, ResponseBody.create(null, response.toString())), null));
+						return Single.<JsonObject>error(NetworkException.httpError("account", Response.error(HttpErrorStrategy.UN_AUTHORIZE_ERROR_CODE, ResponseBody.create(null, response.toString())), null));
 					}
 					HashMap<String, Object> map = new HashMap<>();
 					map.put("title", settings.blogName);
