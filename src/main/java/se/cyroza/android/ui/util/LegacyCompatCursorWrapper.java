@@ -60,7 +60,7 @@ public class LegacyCompatCursorWrapper extends CursorWrapper {
         if (!cursorHasMimeTypeColumn()) {
             columnCount++;
         }
-        if (!cursorOrientationColumn()) {
+        if (!cursorHasOrientationColumn()) {
             columnCount++;
         }
         return columnCount;
@@ -72,7 +72,7 @@ public class LegacyCompatCursorWrapper extends CursorWrapper {
         // cursor's matching.
         if (!cursorHasDataColumn() && "_data".equalsIgnoreCase(columnName)) return fakeDataColumn;
         if (!cursorHasMimeTypeColumn() && "mime_type".equalsIgnoreCase(columnName)) return fakeMimeTypeColumn;
-        if (!cursorOrientationColumn() && "orientation".equalsIgnoreCase(columnName)) return fakeOrientationColumn;
+        if (!cursorHasOrientationColumn() && "orientation".equalsIgnoreCase(columnName)) return fakeOrientationColumn;
         return super.getColumnIndex(columnName);
     }
 
@@ -88,7 +88,7 @@ public class LegacyCompatCursorWrapper extends CursorWrapper {
     @NonNull
     @Override
     public String[] getColumnNames() {
-        if (cursorHasDataColumn() && cursorHasMimeTypeColumn() && cursorOrientationColumn()) {
+        if (cursorHasDataColumn() && cursorHasMimeTypeColumn() && cursorHasOrientationColumn()) {
             return super.getColumnNames();
         }
         // copyOf pads the array with nulls up to the enlarged count, and those slots are then
@@ -96,7 +96,7 @@ public class LegacyCompatCursorWrapper extends CursorWrapper {
         String[] names = Arrays.copyOf(super.getColumnNames(), getColumnCount());
         if (!cursorHasDataColumn()) names[fakeDataColumn] = "_data";
         if (!cursorHasMimeTypeColumn()) names[fakeMimeTypeColumn] = "mime_type";
-        if (!cursorOrientationColumn()) names[fakeOrientationColumn] = "orientation";
+        if (!cursorHasOrientationColumn()) names[fakeOrientationColumn] = "orientation";
         return names;
     }
 
@@ -112,13 +112,13 @@ public class LegacyCompatCursorWrapper extends CursorWrapper {
     @Override
     public int getInt(int columnIndex) {
         // The appended orientation always reads 0, from both getInt and getLong.
-        if (!cursorOrientationColumn() && columnIndex == fakeOrientationColumn) return 0;
+        if (!cursorHasOrientationColumn() && columnIndex == fakeOrientationColumn) return 0;
         return super.getInt(columnIndex);
     }
 
     @Override
     public long getLong(int columnIndex) {
-        if (!cursorOrientationColumn() && columnIndex == fakeOrientationColumn) return 0L;
+        if (!cursorHasOrientationColumn() && columnIndex == fakeOrientationColumn) return 0L;
         return super.getLong(columnIndex);
     }
 
@@ -126,7 +126,7 @@ public class LegacyCompatCursorWrapper extends CursorWrapper {
     public int getType(int columnIndex) {
         if (!cursorHasDataColumn() && columnIndex == fakeDataColumn) return FIELD_TYPE_STRING;
         if (!cursorHasMimeTypeColumn() && columnIndex == fakeMimeTypeColumn) return FIELD_TYPE_STRING;
-        if (!cursorOrientationColumn() && columnIndex == fakeOrientationColumn) return FIELD_TYPE_INTEGER;
+        if (!cursorHasOrientationColumn() && columnIndex == fakeOrientationColumn) return FIELD_TYPE_INTEGER;
         return super.getType(columnIndex);
     }
 
@@ -138,7 +138,7 @@ public class LegacyCompatCursorWrapper extends CursorWrapper {
         return fakeMimeTypeColumn == -1;
     }
 
-    private boolean cursorOrientationColumn() {
+    private boolean cursorHasOrientationColumn() {
         return fakeOrientationColumn == -1;
     }
 }
