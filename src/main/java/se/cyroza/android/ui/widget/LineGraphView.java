@@ -39,8 +39,7 @@ public class LineGraphView extends View {
 
     public LineGraphView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Typeface tf = Typeface.createFromAsset(getResources().getAssets(), "fonts/rubik.ttf");
-        textPaint.setTypeface(tf);
+        textPaint.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/rubik.ttf"));
         textPaint.setColor(Color.BLACK);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(dpToPx(12));
@@ -109,25 +108,25 @@ public class LineGraphView extends View {
         }
 
         // This is the gap between neighbouring points: 6 points over 500px are spaced 100px apart.
-        double barWidth = (double) totalWidth / (double) (dataPoints.size() - 1);
+        double pointSpacing = (double) totalWidth / (double) (dataPoints.size() - 1);
         Point selectedPoint = null;
         int selection = -1;
 
         for (int i = 0; i < dataPoints.size(); i++) {
             // With maxValue 100, a value of 50 sits 80dp above the bottom.
             int y = height - dpToPx((int) Math.floor(dataPoints.get(i) / (double) maxValue * 160.0)); // Scales the value to at most 160dp above the bottom
-            int x = (int) Math.floor(i * barWidth) + xMargin;
+            int x = (int) Math.floor(i * pointSpacing) + xMargin;
 
             if (touchCoordinate != -1) {
-                if (i == 0 && x + (barWidth / 2D) > touchCoordinate ||
-                        i == dataPoints.size() - 1 && x - (barWidth / 2D) <= touchCoordinate) { // If the first or last datapoint is closest to the touch
+                if (i == 0 && x + (pointSpacing / 2D) > touchCoordinate ||
+                        i == dataPoints.size() - 1 && x - (pointSpacing / 2D) <= touchCoordinate) { // If the first or last datapoint is closest to the touch
                     selection = dataPoints.get(i);
                     selectedPoint = new Point(x, y);
                 }
 
                 // Each point owns the half-open range [x - gap/2, x + gap/2), so a touch never
                 // selects two neighbours.
-                if (x - (barWidth / 2D) <= touchCoordinate && x + (barWidth / 2D) > touchCoordinate) {
+                if (x - (pointSpacing / 2D) <= touchCoordinate && x + (pointSpacing / 2D) > touchCoordinate) {
                     selection = dataPoints.get(i);
                     selectedPoint = new Point(x, y);
                 }
@@ -156,9 +155,9 @@ public class LineGraphView extends View {
             // The value is printed 15dp above the point, and the marker bitmap is centred on it.
             canvas.drawText(selection + "", selectedPoint.x, selectedPoint.y - dpToPx(15), textPaint);
 
-            BitmapDrawable bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.stat_marker));
-            canvas.drawBitmap(bitmap.getBitmap(), selectedPoint.x - bitmap.getBitmap().getWidth() / 2,
-                    selectedPoint.y - bitmap.getBitmap().getHeight() / 2, bitmapPaint);
+            BitmapDrawable marker = ((BitmapDrawable) getResources().getDrawable(R.drawable.stat_marker));
+            canvas.drawBitmap(marker.getBitmap(), selectedPoint.x - marker.getBitmap().getWidth() / 2,
+                    selectedPoint.y - marker.getBitmap().getHeight() / 2, bitmapPaint);
         }
     }
 
