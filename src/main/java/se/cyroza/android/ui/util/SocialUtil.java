@@ -30,7 +30,7 @@ public class SocialUtil {
                     // at the end.
                     View socialAccountView = ((Activity) container.getContext()).getLayoutInflater().inflate(R.layout.include_social,
                             container, false);
-                    final TextView socialTitle = (TextView) socialAccountView.findViewById(R.id.socialTitle);
+                    final TextView socialTitle = socialAccountView.findViewById(R.id.socialTitle);
                     socialTitle.setText(account.name);
                     int iconResId = socialType.icon();
                     // An icon id of 0 or less means the row shows no icon.
@@ -38,7 +38,7 @@ public class SocialUtil {
                         socialTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(container.getContext(), iconResId),
                                 null, null, null);
                     }
-                    final Switch socialToggle = (Switch) socialAccountView.findViewById(R.id.socialToggle);
+                    final Switch socialToggle = socialAccountView.findViewById(R.id.socialToggle);
                     socialToggle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
