@@ -509,7 +509,7 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     // Check which request we're responding to (storage permission request)
-    if (requestCode == 3000) {
+    if (requestCode == Permissions.REQUEST_STORAGE) {
       Timber.d("onRequestPermissionResult " + grantResults);
       // Make sure the request was granted
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -64,8 +64,8 @@ public class PreviewAdapter extends PagerAdapter {
 		imageView.setTag(R.id.tag_gallery_preview, image);
 		GlideApp.with(container).load(image.getUrl()).fitCenter().into(imageView);
 
-		// -1 for width and height is MATCH_PARENT, so the image fills the page.
-		container.addView(imageView, -1, -1);
+		// The image fills the page.
+		container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		return imageView;
 	}
 

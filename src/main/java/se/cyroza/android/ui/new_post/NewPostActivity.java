@@ -523,7 +523,7 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
     }
 
     @JavascriptInterface public void editCode(String id, String code) {
-        startActivityForResult(PostEmbedActivity.newIntent(this, Uri.decode(code), id), 1);
+        startActivityForResult(PostEmbedActivity.newIntent(this, Uri.decode(code), id), REQUEST_CODE_EMBED);
     }
 
     @JavascriptInterface public void editLink(String url, String innerHTML) {
