@@ -80,7 +80,7 @@ public class CollageFragment extends MvpAppCompatFragment implements CollagePres
 
 		// Only a new presenter is set up; a presenter kept across recreation already holds both.
 		if (savedInstanceState == null) {
-			presenter.getSelectedImages(getArguments().getParcelableArrayList(ARG_SELECTED_IMAGES));
+			presenter.setSelectedImages(getArguments().getParcelableArrayList(ARG_SELECTED_IMAGES));
 			presenter.setActivityPresenter(activityPresenter);
 		}
 	}
@@ -135,8 +135,8 @@ public class CollageFragment extends MvpAppCompatFragment implements CollagePres
 	}
 
 	@OnClick(R.id.fc_three)
-	void onTreeClick() {
-		presenter.onTreeClick();
+	void onThreeClick() {
+		presenter.onThreeClick();
 	}
 
 	@OnClick(R.id.fc_four)
@@ -155,7 +155,7 @@ public class CollageFragment extends MvpAppCompatFragment implements CollagePres
 	}
 
 	@Override
-	public void toogleImageSelection(Image image) {
+	public void toggleImageSelection(Image image) {
 		adapter.toggleSelection(image);
 	}
 
@@ -178,7 +178,7 @@ public class CollageFragment extends MvpAppCompatFragment implements CollagePres
 	}
 
 	@Override
-	public void selectTree(List<Image> selectedImages) {
+	public void selectThree(List<Image> selectedImages) {
 		showLayout(1, THREE, selectedImages);
 	}
 

@@ -57,12 +57,12 @@ public class CollageFragment_ViewBinding implements Unbinder {
                 target.onTwoClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fc_three, "method 'onTreeClick'");
+        view = Utils.findRequiredView(source, R.id.fc_three, "method 'onThreeClick'");
         threeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onTreeClick();
+                target.onThreeClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.fc_four, "method 'onFourClick'");

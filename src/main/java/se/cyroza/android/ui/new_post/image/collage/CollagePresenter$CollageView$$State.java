@@ -33,21 +33,21 @@ public class CollagePresenter$CollageView$$State extends MvpViewState<CollagePre
     }
 
     @Override
-    public void toogleImageSelection(Image image) {
+    public void toggleImageSelection(Image image) {
         // With AddToEndStrategy each toggle is appended. A reattached view replays every toggle in
         // order and ends in the same selected state, whereas dropping one would invert that image.
-        ToogleImageSelectionCommand toogleImageSelectionCommand = new ToogleImageSelectionCommand(image);
-        mViewCommands.beforeApply(toogleImageSelectionCommand);
+        ToggleImageSelectionCommand toggleImageSelectionCommand = new ToggleImageSelectionCommand(image);
+        mViewCommands.beforeApply(toggleImageSelectionCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         for (CollagePresenter.CollageView view : mViews) {
-            view.toogleImageSelection(image);
+            view.toggleImageSelection(image);
         }
 
-        mViewCommands.afterApply(toogleImageSelectionCommand);
+        mViewCommands.afterApply(toggleImageSelectionCommand);
     }
 
     @Override
@@ -103,19 +103,19 @@ public class CollagePresenter$CollageView$$State extends MvpViewState<CollagePre
     }
 
     @Override
-    public void selectTree(List<Image> selectedImages) {
-        SelectTreeCommand selectTreeCommand = new SelectTreeCommand(selectedImages);
-        mViewCommands.beforeApply(selectTreeCommand);
+    public void selectThree(List<Image> selectedImages) {
+        SelectThreeCommand selectThreeCommand = new SelectThreeCommand(selectedImages);
+        mViewCommands.beforeApply(selectThreeCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         for (CollagePresenter.CollageView view : mViews) {
-            view.selectTree(selectedImages);
+            view.selectThree(selectedImages);
         }
 
-        mViewCommands.afterApply(selectTreeCommand);
+        mViewCommands.afterApply(selectThreeCommand);
     }
 
     @Override
@@ -152,17 +152,17 @@ public class CollagePresenter$CollageView$$State extends MvpViewState<CollagePre
         }
     }
 
-    public class ToogleImageSelectionCommand extends ViewCommand<CollagePresenter.CollageView> {
+    public class ToggleImageSelectionCommand extends ViewCommand<CollagePresenter.CollageView> {
         public final Image image;
 
-        ToogleImageSelectionCommand(Image image) {
-            super("toogleImageSelection", AddToEndStrategy.class);
+        ToggleImageSelectionCommand(Image image) {
+            super("toggleImageSelection", AddToEndStrategy.class);
             this.image = image;
         }
 
         @Override
         public void apply(CollagePresenter.CollageView mvpView) {
-            mvpView.toogleImageSelection(image);
+            mvpView.toggleImageSelection(image);
         }
     }
 
@@ -208,17 +208,17 @@ public class CollagePresenter$CollageView$$State extends MvpViewState<CollagePre
         }
     }
 
-    public class SelectTreeCommand extends ViewCommand<CollagePresenter.CollageView> {
+    public class SelectThreeCommand extends ViewCommand<CollagePresenter.CollageView> {
         public final List<Image> selectedImages;
 
-        SelectTreeCommand(List<Image> selectedImages) {
-            super("selectTree", AddToEndStrategy.class);
+        SelectThreeCommand(List<Image> selectedImages) {
+            super("selectThree", AddToEndStrategy.class);
             this.selectedImages = selectedImages;
         }
 
         @Override
         public void apply(CollagePresenter.CollageView mvpView) {
-            mvpView.selectTree(selectedImages);
+            mvpView.selectThree(selectedImages);
         }
     }
 

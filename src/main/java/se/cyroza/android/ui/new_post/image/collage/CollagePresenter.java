@@ -61,7 +61,7 @@ public class CollagePresenter extends RxMvpPresenter<CollagePresenter.CollageVie
      * Stores the caller's list itself, not a copy, so later toggles in onImageClick change that
      * list too. Call this before the first view attaches, or the preselection will not show.
      */
-    void getSelectedImages(List<Image> images) {
+    void setSelectedImages(List<Image> images) {
         this.selectedImages = images;
     }
 
@@ -73,13 +73,13 @@ public class CollagePresenter extends RxMvpPresenter<CollagePresenter.CollageVie
 
         // Marks each preselected image in the grid before a layout is chosen.
         for (Image img : selectedImages) {
-            getViewState().toogleImageSelection(img);
+            getViewState().toggleImageSelection(img);
         }
         // Pick the collage layout matching the number of preselected images
         if (selectedImages.size() == 2)
             onTwoClick();
         if (selectedImages.size() == 3)
-            onTreeClick();
+            onThreeClick();
         // Five or more selected images use the six layout. Sizes 0, 1 and 4 fall to the four
         // layout below, so exactly one branch runs.
         if (selectedImages.size() > 4)
@@ -103,7 +103,7 @@ public class CollagePresenter extends RxMvpPresenter<CollagePresenter.CollageVie
 
         void setImages(List<Image> images);
 
-        void toogleImageSelection(Image image);
+        void toggleImageSelection(Image image);
 
         void setPreviewImages(List<Image> selectedImages);
 
@@ -111,7 +111,7 @@ public class CollagePresenter extends RxMvpPresenter<CollagePresenter.CollageVie
 
         void selectTwo(List<Image> selectedImages);
 
-        void selectTree(List<Image> selectedImages);
+        void selectThree(List<Image> selectedImages);
 
         void selectSix(List<Image> selectedImages);
     }
@@ -124,8 +124,8 @@ public class CollagePresenter extends RxMvpPresenter<CollagePresenter.CollageVie
         getViewState().selectTwo(selectedImages);
     }
 
-    void onTreeClick() {
-        getViewState().selectTree(selectedImages);
+    void onThreeClick() {
+        getViewState().selectThree(selectedImages);
     }
 
     void onSixClick() {
@@ -156,7 +156,7 @@ public class CollagePresenter extends RxMvpPresenter<CollagePresenter.CollageVie
         else
             selectedImages.add(image);
 
-        getViewState().toogleImageSelection(image);
+        getViewState().toggleImageSelection(image);
         // The preview always gets the whole current selection, not just the change.
         getViewState().setPreviewImages(selectedImages);
     }
