@@ -216,10 +216,10 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
 
   private void setupToolbar() {
     toolbar.setVisibility(View.VISIBLE);
-    AppCompatActivity mainActivity = (AppCompatActivity) getActivity();
-    mainActivity.setSupportActionBar(toolbar);
+    AppCompatActivity activity = (AppCompatActivity) getActivity();
+    activity.setSupportActionBar(toolbar);
     // get a reference to ActionBar
-    ActionBar actionBar = mainActivity.getSupportActionBar();
+    ActionBar actionBar = activity.getSupportActionBar();
     if (null != actionBar) {
       actionBar.setDisplayShowHomeEnabled(false);
       actionBar.setDisplayUseLogoEnabled(false);
@@ -450,9 +450,9 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
             manualAddImage(new Image(resultUris.get(0)));
           else cropPicture(resultUris.get(0));
         } else {
-          List<Image> m = new ArrayList<>(resultUris.size());
-          for (Uri u : resultUris) m.add(new Image(u));
-          manualAddImages(m);
+          List<Image> images = new ArrayList<>(resultUris.size());
+          for (Uri u : resultUris) images.add(new Image(u));
+          manualAddImages(images);
         }
       }
     } else if (requestCode == REQUEST_IMAGE_CROP && resultCode == Activity.RESULT_OK) {
@@ -597,10 +597,10 @@ public class GalleryFragment extends NetworkAccessFragment implements GalleryPre
   }
 
   @Override
-  public void showCopyImageDialog(int count, boolean cropMode) {
+  public void showCopyImageDialog(int count, boolean upload) {
     // Each show replaces the field. The increment, percent and hide calls rely on show having run
     // first.
-    copyImageDialog = CopyImageProgressDialog.newInstance(count, cropMode);
+    copyImageDialog = CopyImageProgressDialog.newInstance(count, upload);
     copyImageDialog.show(getFragmentManager(), CopyImageProgressDialog.class.getSimpleName());
   }
 

@@ -204,7 +204,7 @@ public class GalleryPresenter$View$$State extends MvpViewState<GalleryPresenter.
     public class SetButtonStatusCommand extends ViewCommand<GalleryPresenter.View> {
         /**
          * enableUpload is passed as the View's second parameter, which the interface names
-         * collage.
+         * add.
          */
         public final boolean enableDelete;
         public final boolean enableUpload;

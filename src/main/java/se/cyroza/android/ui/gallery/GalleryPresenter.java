@@ -96,9 +96,9 @@ public class GalleryPresenter extends RxMvpPresenter<GalleryPresenter.View> impl
     /**
      * Loads the next page, starting at the number of images already held. For example, with 40 of
      * 100 held the request starts at offset 40. When the held count reaches the total, no request
-     * is made and mpli is never called.
+     * is made and morePicturesListener is never called.
      */
-    void loadMorePictures(morePicturesLoadedInterface mpli) {
+    void loadMorePictures(morePicturesLoadedInterface morePicturesListener) {
         Blog b = cyrozaDataInteractor.getCurrentBlog(context);
 
         int imagesLength = b.images.size();
@@ -112,7 +112,7 @@ public class GalleryPresenter extends RxMvpPresenter<GalleryPresenter.View> impl
                     // The count comes from the response rather than the blog, so the view follows
                     // the server total.
                     getViewState().setImageCount(imageCount);
-                    mpli.onMorePicturesLoaded(images);
+                    morePicturesListener.onMorePicturesLoaded(images);
                 }
             });
 
@@ -202,11 +202,11 @@ public class GalleryPresenter extends RxMvpPresenter<GalleryPresenter.View> impl
         if(images.size() == 1){
             ContentResolver contentResolver = context.getContentResolver();
             MimeTypeMap imageType = MimeTypeMap.getSingleton();
-            // The extension comes from the content MIME type. p is null when the type is not
+            // The extension comes from the content MIME type. It is null when the type is not
             // mapped, and that case goes to cropping.
-            String p = imageType.getExtensionFromMimeType(contentResolver.getType(images.get(0)));
+            String extension = imageType.getExtensionFromMimeType(contentResolver.getType(images.get(0)));
 
-            if((p != null && p.equals("gif"))||skipCrop){
+            if((extension != null && extension.equals("gif"))||skipCrop){
                 getViewState().showCopyImageDialog(uploadImages.size(), true);
                 uploadImage();
             }else{
@@ -356,7 +356,7 @@ public class GalleryPresenter extends RxMvpPresenter<GalleryPresenter.View> impl
         void hideCopyImageDialog();
 
         void toggleImageSelection(Image image);
-        void setButtonStatus(boolean delete, boolean collage);
+        void setButtonStatus(boolean delete, boolean add);
         void showPreview();
         void hidePreview();
         void addImageToPreview(Image image);
