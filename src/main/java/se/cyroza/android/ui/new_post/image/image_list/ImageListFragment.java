@@ -74,6 +74,6 @@ public class ImageListFragment extends MvpAppCompatFragment implements ImageList
 
     @Override
     public void setImages(List<Image> images) {
-        adapter.setImage(images);
+        adapter.addImages(images);
     }
 }

@@ -77,8 +77,8 @@ public class ResizeActivity extends LangMvpAppCompatActivity {
     private int imageWidth;
     private int imageHeight;
 
-    private int setWidth;
-    private int setHeight;
+    private int customWidth;
+    private int customHeight;
 
     private final int SELECT_CUSTOM = 0;
     private final int SELECT_SMALL = 1;
@@ -244,8 +244,8 @@ public class ResizeActivity extends LangMvpAppCompatActivity {
     }
 
     private void updateCustomSize() {
-        setWidth = Integer.parseInt(widthField.getText().toString());
-        setHeight = Integer.parseInt(heightField.getText().toString());
+        customWidth = Integer.parseInt(widthField.getText().toString());
+        customHeight = Integer.parseInt(heightField.getText().toString());
     }
 
     @OnClick(R.id.done)
@@ -270,8 +270,8 @@ public class ResizeActivity extends LangMvpAppCompatActivity {
                 h = largeHeight;
                 break;
             default:
-                w = setWidth;
-                h = setHeight;
+                w = customWidth;
+                h = customHeight;
                 break;
         }
 

@@ -36,7 +36,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Appends to the current list rather than replacing it, then redraws every row.
      */
-    public void setImage(List<Image> images) {
+    public void addImages(List<Image> images) {
         if (this.images == null) {
             this.images = new ArrayList<>();
         }
