@@ -10,33 +10,33 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class NewPostPresenter$View$$State extends MvpViewState<NewPostPresenter.View> implements NewPostPresenter.View {
   public class ToggleProgressDialogCommand extends ViewCommand<NewPostPresenter.View> {
-    public final boolean show;
+    public final boolean visible;
 
     ToggleProgressDialogCommand(boolean visible) {
       // AddToEndStrategy appends each call to the queue, so repeated toggles all replay in order,
       // not only the last one.
       super("toggleProgressDialog", AddToEndStrategy.class);
-      this.show = visible;
+      this.visible = visible;
     }
 
     @Override
     public void apply(NewPostPresenter.View mvpView) {
-      mvpView.toggleProgressDialog(show);
+      mvpView.toggleProgressDialog(visible);
     }
   }
 
   public class PreviewURLGotCommand extends ViewCommand<NewPostPresenter.View> {
-    public final String url;
+    public final String previewUrl;
 
     PreviewURLGotCommand(String previewUrl) {
       // Run once, so a turned screen does not open the preview again.
       super("previewURLGot", OneExecutionStateStrategy.class);
-      this.url = previewUrl;
+      this.previewUrl = previewUrl;
     }
 
     @Override
     public void apply(NewPostPresenter.View mvpView) {
-      mvpView.previewURLGot(url);
+      mvpView.previewURLGot(previewUrl);
     }
   }
 

@@ -92,8 +92,8 @@ public class PostCategoriesPresenter$View$$State extends MvpViewState<PostCatego
 		}
 
 		@Override
-		public void apply(PostCategoriesPresenter.View mViewController) {
-			mViewController.toggleProgress(show);
+		public void apply(PostCategoriesPresenter.View mvpView) {
+			mvpView.toggleProgress(show);
 		}
 	}
 
@@ -110,8 +110,8 @@ public class PostCategoriesPresenter$View$$State extends MvpViewState<PostCatego
 		}
 
 		@Override
-		public void apply(PostCategoriesPresenter.View mViewController) {
-			mViewController.onCategoriesLoaded(categories);
+		public void apply(PostCategoriesPresenter.View mvpView) {
+			mvpView.onCategoriesLoaded(categories);
 		}
 	}
 
@@ -121,8 +121,8 @@ public class PostCategoriesPresenter$View$$State extends MvpViewState<PostCatego
 		}
 
 		@Override
-		public void apply(PostCategoriesPresenter.View mViewController) {
-			mViewController.onNetworkUnreachable();
+		public void apply(PostCategoriesPresenter.View mvpView) {
+			mvpView.onNetworkUnreachable();
 		}
 	}
 
@@ -135,8 +135,8 @@ public class PostCategoriesPresenter$View$$State extends MvpViewState<PostCatego
 		}
 
 		@Override
-		public void apply(PostCategoriesPresenter.View mViewController) {
-			mViewController.showError(message);
+		public void apply(PostCategoriesPresenter.View mvpView) {
+			mvpView.showError(message);
 		}
 	}
 }

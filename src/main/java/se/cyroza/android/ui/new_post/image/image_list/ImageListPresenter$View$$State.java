@@ -19,8 +19,8 @@ public class ImageListPresenter$View$$State extends MvpViewState<ImageListPresen
         }
 
         @Override
-        public void apply(ImageListPresenter.View mViewCommand) {
-            mViewCommand.setImages(images);
+        public void apply(ImageListPresenter.View mvpView) {
+            mvpView.setImages(images);
         }
     }
 
