@@ -147,9 +147,6 @@ public class GalleryPresenter extends RxMvpPresenter<GalleryPresenter.View> impl
 
         Uri image = uploadImages.get(uploadedImages.size());
 
-        ContentResolver contentResolver = context.getContentResolver();
-        MimeTypeMap imageType = MimeTypeMap.getSingleton();
-
         cyrozaDataInteractor.uploadImage(context, image, (response, error) -> {
             if (error != null) {
                 // An error ends the chain, and the remaining Uris are not attempted.

@@ -30,7 +30,7 @@ public class CropActivity$$PresentersBinder extends PresenterBinder<CropActivity
 
         @Override
         public void bind(CropActivity target, MvpPresenter presenter) {
-            (target).presenter = (CropPresenter) presenter;
+            target.presenter = (CropPresenter) presenter;
         }
 
         @Override

@@ -10,8 +10,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 public class CropPresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        MvpViewState viewState = new CropPresenter$CropView$$State();
-
-        return viewState;
+        return new CropPresenter$CropView$$State();
     }
 }

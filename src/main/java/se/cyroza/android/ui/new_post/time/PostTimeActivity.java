@@ -114,7 +114,6 @@ public class PostTimeActivity extends LangMvpAppCompatActivity implements DatePi
         now.setTextColor(getResources().getColor(status ? R.color.black : R.color.grey));
         this.chooseNow = status;
 
-        new Intent();
         setResult(RESULT_CANCELED);
     }
 

@@ -138,8 +138,7 @@ public class CollagePresenter extends RxMvpPresenter<CollagePresenter.CollageVie
      */
     void loadMorePictures(GalleryPresenter.morePicturesLoadedInterface morePicturesListener) {
         Blog blog = cyrozaDataInteractor.getCurrentBlog(App.context);
-        int i = blog.images.size();
-        if (blog.numberImages > i) {
+        if (blog.numberImages > blog.images.size()) {
             cyrozaDataInteractor.loadImages(blog.images.size(), (images, totalNumberOfRemoteImages, e) -> {
                 if (images != null) {
                     morePicturesListener.onMorePicturesLoaded(images);

@@ -40,8 +40,7 @@ public class ImageListPresenter extends RxMvpPresenter<ImageListPresenter.View> 
     public void setSelectedImageIds(List<String> imageIds) {
         List<Image> imageList = new ArrayList<>(imageIds.size());
         for (String imageId : imageIds) {
-            Image selectedImage = imageRepository.getImage(imageId);
-            imageList.add(selectedImage);
+            imageList.add(imageRepository.getImage(imageId));
         }
         getViewState().setImages(imageList);
 

@@ -143,8 +143,7 @@ public class ImagesPreviewActivity extends NetworkAccessActivity implements Imag
 			}
 		}
 		else if (requestCode==REQUEST_CAPTION && resultCode==RESULT_OK) {
-			String s = data.getStringExtra("caption");
-			getSelectedImage().caption = s;
+			getSelectedImage().caption = data.getStringExtra("caption");
 		}
 		else if (requestCode==REQUEST_FILTER) {
 			if (resultCode==RESULT_OK) {

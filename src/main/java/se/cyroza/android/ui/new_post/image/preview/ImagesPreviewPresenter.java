@@ -3,7 +3,6 @@ package se.cyroza.android.ui.new_post.image.preview;
 import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.NonNull;
-import android.webkit.MimeTypeMap;
 
 import com.arellomobile.mvp.InjectViewState;
 
@@ -62,8 +61,6 @@ public class ImagesPreviewPresenter extends RxMvpPresenter<ImagesPreviewPresente
         Image image = uploadImages.get(uploadedImages.size());
         // The filtered version is uploaded when there is one; otherwise the original uri is used.
         Uri uri = image.filterUri != null ? image.filterUri : image.uri;
-        context.getContentResolver();
-        MimeTypeMap.getSingleton();
 
         // Uploads one image at a time, continuing with the next one when it completes
         cyrozaDataInteractor.uploadImage(context, uri, (res, throwable) -> {
