@@ -170,15 +170,14 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
         webView.loadDataWithBaseURL("file:///android_asset/", contentHTML, "text/html", "UTF-8", null);
         webView.addJavascriptInterface(this, "Android");
 
-        final NewPostActivity activity = this;
         webView.setOnScrollChangedCallback(new ObservableWebView.OnScrollChangedCallback() {
             @Override public void onScrollChanged(int l, int t) {
                 Timber.d("---> l: " + l + " t:" + t);
-                FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) activity.textViewsHolder.getLayoutParams();
+                FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) textViewsHolder.getLayoutParams();
                 lp.setMargins(0, -t, 0, 0);
-                activity.runOnUiThread(() -> {
-                    activity.textViewsHolder.setLayoutParams(lp);
-                    activity.textViewsHolder.requestLayout();
+                runOnUiThread(() -> {
+                    textViewsHolder.setLayoutParams(lp);
+                    textViewsHolder.requestLayout();
                 });
             }
         });
@@ -364,10 +363,9 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
                 webView.evaluateJavascript("zss_editor.currentEditingImage = null;", value -> webView.evaluateJavascript("zss_editor.backuprange();", value1 -> startActivityForResult(ImageActivity.newIntent(this), REQUEST_IMAGE)));
                 break;
             case R.id.action_link:
-                final NewPostActivity activity = this;
                 webView.evaluateJavascript("zss_editor.prepareInsert()", link -> {
                     LinkDialogFragment.newInstance(link.equals("\"\"") ? null : link.substring(1, link.length() - 1), null, false)
-                        .show(activity.getSupportFragmentManager(), "link");
+                        .show(getSupportFragmentManager(), "link");
                 });
                 break;
             case R.id.action_left:
@@ -547,10 +545,9 @@ public class NewPostActivity extends NetworkAccessActivity implements NewPostPre
     @BindView(R.id.media_mover) ViewGroup mediaMover;
     @JavascriptInterface public void setSelectedMediaItem(boolean hasItem) {
 
-        final NewPostActivity activity = this;
         runOnUiThread(() -> {
             if (hasItem) {
-                activity.dismissKeyboard();
+                dismissKeyboard();
             }
             mediaMover.setVisibility(hasItem ? View.VISIBLE : View.GONE);
             bottomNavigationView.setVisibility(!hasItem ? View.VISIBLE : View.GONE);

@@ -39,7 +39,6 @@ public class NewPostPresenter extends RxMvpPresenter<NewPostPresenter.View> {
     }
 
     public void getPreviewURL(Post post) {
-        NewPostPresenter presenter = this;
         apiEngine.getPreviewUrl(cyrozaDataInteractor.getCurrentBlog(App.context).id,
                 post.title, post.body, authInteractor.accessToken)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -47,12 +46,12 @@ public class NewPostPresenter extends RxMvpPresenter<NewPostPresenter.View> {
                     // Any request error is reported as an unreachable network. A null response or
                     // a false success flag gives previewURLGot(null).
                     if (e != null)
-                        presenter.getViewState().onNetworkUnreachable();
+                        getViewState().onNetworkUnreachable();
                     else {
                         if (object != null && object.get("success").getAsBoolean())
-                            presenter.getViewState().previewURLGot(object.get("preview_url").getAsString());
+                            getViewState().previewURLGot(object.get("preview_url").getAsString());
                         else
-                            presenter.getViewState().previewURLGot(null);
+                            getViewState().previewURLGot(null);
                     }
                 });
     }

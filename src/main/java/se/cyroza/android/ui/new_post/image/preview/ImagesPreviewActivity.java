@@ -93,24 +93,23 @@ public class ImagesPreviewActivity extends NetworkAccessActivity implements Imag
             images = getIntent().getParcelableArrayListExtra("images");
         }
 
-		final ImagesPreviewActivity activity = this;
 		// Each deleter button's tag holds its row position. getView sets the tag and delete
 		// renumbers it, so the tag always matches the current index.
 		adapter = new ImagePreviewAdapter(this, images, view -> {
 			Timber.d("delete: " +  view.getTag());
-			activity.adapter.delete((Integer)view.getTag());
+			adapter.delete((Integer)view.getTag());
 		});
 
 		listView.setOnItemClickListener((parent, view, i, id) -> {
 			Timber.d("item selected: " + i);
 			// In multi mode the last row is the add row, because getCount adds one, so tapping it
 			// leaves through onBackPressed instead of selecting.
-			if (i == activity.adapter.getCount()-1 && !singleEditMode) {
+			if (i == adapter.getCount()-1 && !singleEditMode) {
 				// add button
-				activity.onBackPressed();
+				onBackPressed();
 			}
 			else {
-				activity.adapter.setSelectedIndex(i);
+				adapter.setSelectedIndex(i);
 			}
 		});
 
