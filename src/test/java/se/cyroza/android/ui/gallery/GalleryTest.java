@@ -41,7 +41,7 @@ import se.cyroza.android.ui.gallery.crop.CropActivity;
 import se.cyroza.android.ui.new_post.image.ImageActivity;
 import se.cyroza.server.Store;
 
-/** J9 the Gallery tab of the main screen: paging, upload through the crop step, delete. */
+/** The Gallery tab of the main screen: paging, upload through the crop step, delete. */
 public class GalleryTest extends ServerTest {
 
 	private MainActivity main;

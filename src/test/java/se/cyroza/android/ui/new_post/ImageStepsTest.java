@@ -37,7 +37,7 @@ import se.cyroza.android.ui.new_post.image.preview.ImagesPreviewActivity;
 import se.cyroza.android.ui.new_post.image.size.ResizeActivity;
 import se.cyroza.server.Store;
 
-/** J10 image steps: what the collage, filter, caption and resize screens hand back. */
+/** Image steps: what the collage, filter, caption and resize screens hand back. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageStepsTest extends ServerTest {
 

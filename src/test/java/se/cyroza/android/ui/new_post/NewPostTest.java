@@ -51,7 +51,7 @@ import se.cyroza.android.ui.widget.ObservableWebView;
 import se.cyroza.server.Store;
 
 /**
- * J10: the editor, the publish options and the server. Robolectric's WebView runs no JavaScript,
+ * The editor, the publish options and the server. Robolectric's WebView runs no JavaScript,
  * so each evaluateJavascript of NewPostActivity is answered here as editor.html answers it.
  */
 public class NewPostTest extends ServerTest {
