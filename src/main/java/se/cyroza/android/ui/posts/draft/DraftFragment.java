@@ -75,17 +75,17 @@ public class DraftFragment extends NetworkAccessFragment implements DraftPresent
 			
 			@Override
 			public void onRemove(int pos, String title) {
-				confirmDelete((Post) adapter.getItem(pos), pos);
+				confirmDelete(adapter.getItem(pos), pos);
 			}
 			
 			@Override
 			public void onPreview(int pos, String title) {
-				presenter.previewPost((Post) adapter.getItem(pos), getActivity());
+				presenter.previewPost(adapter.getItem(pos), getActivity());
 			}
 			
 			@Override
 			public void onPublish(int pos, String title) {
-				presenter.publishPost(pos, (Post) adapter.getItem(pos));
+				presenter.publishPost(pos, adapter.getItem(pos));
 			}
 			
 			@Override
