@@ -179,15 +179,13 @@ public class DraftFragment extends NetworkAccessFragment implements DraftPresent
 		updateHeaders();
 		// The adapter gets its own copy instead of sharing the caller's list; null is passed
 		// through unchanged.
-		List<Post> filtered = posts != null ? new ArrayList<>(posts) : posts;
-		adapter.setDrafts(filtered);
+		adapter.setDrafts(posts != null ? new ArrayList<>(posts) : posts);
 	}
 	
 	@Override
 	public void onMyDeferredLoaded(List<Post> posts) {
 		updateHeaders();
-		List<Post> filtered = posts != null ? new ArrayList<>(posts) : posts;
-		adapter.setDeferred(filtered);
+		adapter.setDeferred(posts != null ? new ArrayList<>(posts) : posts);
 	}
 	
 	private void updatePostsCount(int draftsCount) {

@@ -85,9 +85,8 @@ public class PublishedFragment extends NetworkAccessFragment
 
             @Override
             public void onShow(Post post) {
-                String url = post.permalink;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(url));
+                intent.setData(Uri.parse(post.permalink));
                 startActivity(intent);
             }
 
