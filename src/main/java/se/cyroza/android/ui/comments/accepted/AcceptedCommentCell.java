@@ -1,5 +1,6 @@
 package se.cyroza.android.ui.comments.accepted;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public class AcceptedCommentCell extends BaseCommentCell<AcceptedCommentCell.Lis
      */
     @OnClick(R.id.action_remove)
     void onRemove() {
-        if (getAdapterPosition() != -1) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
             getListener().onRemove(getAdapterPosition(), getItem().getId());
         }
     }

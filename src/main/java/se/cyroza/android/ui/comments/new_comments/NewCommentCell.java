@@ -1,5 +1,6 @@
 package se.cyroza.android.ui.comments.new_comments;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -22,14 +23,14 @@ public class NewCommentCell extends BaseCommentCell<NewCommentCell.Listener> {
     void onAccept() {
         // getAdapterPosition() returns -1 while the cell is being removed or rebound, so a stale
         // tap must not turn into an accept for an invalid row.
-        if (getAdapterPosition() != -1) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
             getListener().onAccept(getAdapterPosition(), getItem().getId());
         }
     }
 
     @OnClick(R.id.action_remove)
     void onRemove() {
-        if (getAdapterPosition() != -1) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
             getListener().onRemove(getAdapterPosition(), getItem().getId());
         }
     }
@@ -38,7 +39,7 @@ public class NewCommentCell extends BaseCommentCell<NewCommentCell.Listener> {
     void onRespond() {
         // The position passed on here is sent to ReplyCommentActivity and read back in the
         // fragment's onActivityResult.
-        if (getAdapterPosition() != -1) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
             getListener().onRespond(getAdapterPosition(), getItem());
         }
     }

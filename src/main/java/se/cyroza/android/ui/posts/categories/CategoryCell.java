@@ -1,6 +1,8 @@
 package se.cyroza.android.ui.posts.categories;
 
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,15 +56,15 @@ public class CategoryCell extends ToggleCell<Category, CategoryCell.Listener> {
     @OnClick(R.id.action_remove)
     void onRemove() {
         // Passes the category id, not the whole item, to the remove listener.
-        if (getAdapterPosition() != -1) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
             getListener().onRemove(getAdapterPosition(), getItem().getId());
         }
     }
 
     @Override
     public void setExpanded(boolean expanded) {
-        // 0 is fully transparent, so a collapsed row shows whatever lies behind it.
-        itemView.setBackgroundColor(expanded ? colorExpanded : 0);
+        // A collapsed row is fully transparent, so it shows whatever lies behind it.
+        itemView.setBackgroundColor(expanded ? colorExpanded : Color.TRANSPARENT);
         int visibility = expanded ? View.VISIBLE : View.GONE;
         divider.setVisibility(visibility);
         actionEdit.setVisibility(visibility);

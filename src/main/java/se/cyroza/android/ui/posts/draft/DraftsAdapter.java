@@ -1,6 +1,7 @@
 package se.cyroza.android.ui.posts.draft;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,7 +49,7 @@ public class DraftsAdapter<ITEM> extends BaseToggleAdapter<ITEM> {
         if (drafts != null && drafts.remove(post)) {
             Timber.d("REMOVE DRAFT");
         }
-        expandedPosition = -1;
+        expandedPosition = RecyclerView.NO_POSITION;
         updateItems();
     }
 

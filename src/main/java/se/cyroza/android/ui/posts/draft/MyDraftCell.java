@@ -3,6 +3,7 @@ package se.cyroza.android.ui.posts.draft;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,21 +102,21 @@ public class MyDraftCell extends ToggleCell<Post, MyDraftCell.Listener> {
 
     @OnClick(R.id.action_remove)
     void onRemove() {
-        if (getAdapterPosition() != -1) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
             getListener().onRemove(getAdapterPosition(), getItem().getId());
         }
     }
 
     @OnClick(R.id.action_publish)
     void onPublish() {
-        if (getAdapterPosition() != -1) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
             getListener().onPublish(getAdapterPosition(), getItem().getId());
         }
     }
 
     @OnClick(R.id.action_preview)
     void onPreview() {
-        if (getAdapterPosition() != -1) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
             getListener().onPreview(getAdapterPosition(), getItem().getId());
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class PublishedCell extends ToggleCell<Post, PublishedCell.Listener> {
 
     @OnClick(R.id.action_remove)
     void onRemove() {
-        if (getAdapterPosition() != -1) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
             getListener().onRemove(getAdapterPosition(), getItem().getId());
         }
     }
