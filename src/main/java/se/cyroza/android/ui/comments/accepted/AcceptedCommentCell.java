@@ -59,7 +59,7 @@ public class AcceptedCommentCell extends BaseCommentCell<AcceptedCommentCell.Lis
      * anyone.
      */
     @OnClick(R.id.action_block)
-    void onBlock() {
+    void onReply() {
         getListener().onReply(getItem(), getAdapterPosition());
     }
 

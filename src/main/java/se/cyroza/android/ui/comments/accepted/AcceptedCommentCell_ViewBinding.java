@@ -11,7 +11,7 @@ import se.cyroza.android.R;
 import se.cyroza.android.ui.comments.BaseCommentCell_ViewBinding;
 
 /**
- * The action_block view is bound twice: as the replyButton field and as the onBlock click target.
+ * The action_block view is bound twice: as the replyButton field and as the onReply click target.
  */
 public class AcceptedCommentCell_ViewBinding extends BaseCommentCell_ViewBinding {
   private AcceptedCommentCell target;
@@ -29,7 +29,7 @@ public class AcceptedCommentCell_ViewBinding extends BaseCommentCell_ViewBinding
     View view;
     // Both views are required. If either id is missing from the layout, binding throws, and the
     // error names the field or method quoted here.
-    view = Utils.findRequiredView(source, R.id.action_block, "field 'replyButton' and method 'onBlock'");
+    view = Utils.findRequiredView(source, R.id.action_block, "field 'replyButton' and method 'onReply'");
     target.replyButton = Utils.castView(view, R.id.action_block, "field 'replyButton'", TextView.class);
     view2131361812 = view;
     // The debouncing listener drops a second click that arrives before the first is handled. This
@@ -37,7 +37,7 @@ public class AcceptedCommentCell_ViewBinding extends BaseCommentCell_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onBlock();
+        target.onReply();
       }
     });
     view = Utils.findRequiredView(source, R.id.action_remove, "method 'onRemove'");
