@@ -234,8 +234,8 @@ public class AcceptedCommentsFragment
     }
 
     @Override
-    public void toggleProgressBar(boolean toggle) {
-        progressBar.setVisibility(toggle ? View.VISIBLE : View.GONE);
+    public void toggleProgressBar(boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -15,8 +15,8 @@ import se.cyroza.android.data.model.Comment;
  */
 public class AcceptedCommentsPresenter$View$$State extends MvpViewState<AcceptedCommentsPresenter.View> implements AcceptedCommentsPresenter.View {
     @Override
-    public void toggleProgressBar(boolean toggle) {
-        ToggleProgressBarCommand toggleProgressBarCommand = new ToggleProgressBarCommand(toggle);
+    public void toggleProgressBar(boolean show) {
+        ToggleProgressBarCommand toggleProgressBarCommand = new ToggleProgressBarCommand(show);
         // beforeApply runs even with no view attached, so the command is kept for replay.
         mViewCommands.beforeApply(toggleProgressBarCommand);
 
@@ -26,7 +26,7 @@ public class AcceptedCommentsPresenter$View$$State extends MvpViewState<Accepted
         }
 
         for (AcceptedCommentsPresenter.View view : mViews) {
-            view.toggleProgressBar(toggle);
+            view.toggleProgressBar(show);
         }
 
         mViewCommands.afterApply(toggleProgressBarCommand);

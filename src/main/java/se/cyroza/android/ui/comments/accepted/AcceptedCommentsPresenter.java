@@ -26,7 +26,7 @@ import se.cyroza.android.ui.error.ErrorView;
 public class AcceptedCommentsPresenter extends RxMvpPresenter<AcceptedCommentsPresenter.View> {
 
     public interface View extends NetworkAccessView, ErrorView {
-        void toggleProgressBar(boolean toggle);
+        void toggleProgressBar(boolean show);
 
         void onCommentsLoaded(List<Comment> comments, int numberComments);
 

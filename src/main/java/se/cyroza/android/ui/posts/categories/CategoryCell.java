@@ -87,6 +87,6 @@ public class CategoryCell extends ToggleCell<Category, CategoryCell.Listener> {
 
     public interface Listener extends Cell.Listener<Category> {
         void onEdit(int position, Category category);
-        void onRemove(int position, String category);
+        void onRemove(int position, String categoryId);
     }
 }

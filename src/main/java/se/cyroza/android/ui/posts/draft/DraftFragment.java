@@ -74,17 +74,17 @@ public class DraftFragment extends NetworkAccessFragment implements DraftPresent
 			}
 			
 			@Override
-			public void onRemove(int pos, String title) {
+			public void onRemove(int pos, String postId) {
 				confirmDelete(adapter.getItem(pos), pos);
 			}
 			
 			@Override
-			public void onPreview(int pos, String title) {
+			public void onPreview(int pos, String postId) {
 				presenter.previewPost(adapter.getItem(pos), getActivity());
 			}
 			
 			@Override
-			public void onPublish(int pos, String title) {
+			public void onPublish(int pos, String postId) {
 				presenter.publishPost(pos, adapter.getItem(pos));
 			}
 			

@@ -155,7 +155,7 @@ public class DraftPresenter extends RxMvpPresenter<DraftPresenter.View> {
 		@StateStrategyType(OneExecutionStateStrategy.class)
 		void onDraftPublished(Post post);
 
-		void toggleProgressDialog(boolean hide);
+		void toggleProgressDialog(boolean show);
 
 		@StateStrategyType(OneExecutionStateStrategy.class)
 		void onNetworkUnreachable();

@@ -89,7 +89,7 @@ public class MyDraftCell extends ToggleCell<Post, MyDraftCell.Listener> {
      * Edit receives the whole post. The other actions receive only its id.
      */
     public interface Listener extends Cell.Listener<Post> {
-        void onEdit(int position, Post contentType);
+        void onEdit(int position, Post post);
         void onRemove(int position, String postId);
         void onPreview(int position, String postId);
         void onPublish(int position, String postId);

@@ -101,7 +101,7 @@ public class PublishedCell extends ToggleCell<Post, PublishedCell.Listener> {
      * listener.
      */
     public interface Listener extends Cell.Listener<Post> {
-        void onEdit(int position, Post contentType);
+        void onEdit(int position, Post post);
         void onRemove(int position, String postId);
         void onShow(Post post);
         void onShare(Post post);
