@@ -34,7 +34,7 @@ import se.cyroza.android.ui.comments.reply.ReplyCommentActivity;
 import se.cyroza.android.ui.util.adapter.BaseAdapter;
 import se.cyroza.server.Store;
 
-/** J8: the New and Approved comment tabs and the reply screen, against the server. */
+/** The New and Approved comment tabs and the reply screen, against the server. */
 public class CommentsTest extends ServerTest {
 
 	/** Launches the app signed in and opens the Comments tab (on New) once the dashboard has loaded. */

@@ -39,7 +39,7 @@ import se.cyroza.android.service.CyrozaDataInteractor;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.posts.categories.new_category.NewCategoryActivity;
 
-/** J7 posts: the Drafts, Published and Categories tabs under Posts on the main screen. */
+/** The Drafts, Published and Categories tabs under Posts on the main screen. */
 public class PostsTest extends ServerTest {
 
 	private MainActivity main;
