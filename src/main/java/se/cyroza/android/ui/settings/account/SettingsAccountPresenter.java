@@ -135,8 +135,8 @@ public class SettingsAccountPresenter extends RxMvpPresenter<SettingsAccountPres
      * The callback receives the response and the error as separate arguments. No bindUntilDestroy
      * is applied to this subscription.
      */
-    public void updatePassword(String current, String re, PasswordUpdater passwordUpdater) {
-        apiEngine.updatePassword(current, re, authInteractor.accessToken)
+    public void updatePassword(String current, String newPass, PasswordUpdater passwordUpdater) {
+        apiEngine.updatePassword(current, newPass, authInteractor.accessToken)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(passwordUpdater::onPasswordUpdated);
     }
