@@ -429,10 +429,10 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
             value = Stat.roundup(stat.maxSessions);
         }
 
-        ArrayList<Integer> mockData = views ? stat.pageViewsData : stat.sessionsData;
+        ArrayList<Integer> seriesData = views ? stat.pageViewsData : stat.sessionsData;
 
         // The point count matches the number of visible labels: 5 in mode 0, otherwise 10.
-        lineGraphView.setData(mockData, value, statMode == 0 ? 5 : 10);
+        lineGraphView.setData(seriesData, value, statMode == 0 ? 5 : 10);
 
         this.renderLabels();
     }
@@ -465,10 +465,10 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
 
         // Needs at least 7 values in the chosen series.
         for (int i = 0; i < 7; i++) {
-            ArrayList<Integer> mockData = pageViewsActive ? stat.pageViewsData : stat.sessionsData;
+            ArrayList<Integer> seriesData = pageViewsActive ? stat.pageViewsData : stat.sessionsData;
             // Heights scale to a 160 dp column against the rounded maximum. For example, 50 of 200
             // gives floor(50/200*160) = 40 dp.
-            int barHeight = (int) Math.floor((mockData.get(i).doubleValue() / ((double) value)) * 160d);
+            int barHeight = (int) Math.floor((seriesData.get(i).doubleValue() / ((double) value)) * 160d);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(barHeight));
             params.setMargins(dpToPx(6),0, dpToPx(6),0);
@@ -477,7 +477,7 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
 
             ViewGroup parent = (ViewGroup) bars.get(i).getParent();
             TextView label = parent.findViewWithTag("num");
-            label.setText(mockData.get(i).toString());
+            label.setText(seriesData.get(i).toString());
         }
 
         this.maxValueLabel.setText("" + value);
