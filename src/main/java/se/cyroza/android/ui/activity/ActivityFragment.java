@@ -198,12 +198,12 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
 
         // Tapping a bar's container shows only that bar's value label and hides the rest. Each
         // bar's parent must hold a view tagged "num".
-        for (View v2: bars) {
-            ((ViewGroup) v2.getParent()).setOnClickListener(v22 -> {
+        for (View bar: bars) {
+            ((ViewGroup) bar.getParent()).setOnClickListener(clicked -> {
                 for (View b: bars) {
                     ViewGroup parent = (ViewGroup) b.getParent();
                     TextView label = parent.findViewWithTag("num");
-                    label.setVisibility(parent.equals(v22) ? View.VISIBLE : View.GONE);
+                    label.setVisibility(parent.equals(clicked) ? View.VISIBLE : View.GONE);
                 }
             });
         }
@@ -443,8 +443,8 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
 
         // Every value label is hidden first, so a label shown by an earlier tap does not stay
         // visible after a redraw.
-        for (View v2: bars) {
-            ViewGroup parent = (ViewGroup) v2.getParent();
+        for (View bar: bars) {
+            ViewGroup parent = (ViewGroup) bar.getParent();
             TextView label = parent.findViewWithTag("num");
             label.setVisibility(View.GONE);
         }
