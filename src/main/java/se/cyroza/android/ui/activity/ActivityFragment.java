@@ -841,9 +841,9 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
     public void onTopBlogsLoaded(List<TopBlog> result) {
         mostVisitedBlogsLayout.removeAllViews();
         // Shows at most showTop entries, ranked from 1. Null counts as zero entries.
-        int showMore = result != null ? Math.min(showTop, result.size()) : 0;
-        if(result != null && showMore > 0) {
-            for (int i=0;i < showMore;i++) {
+        int shownCount = result != null ? Math.min(showTop, result.size()) : 0;
+        if(result != null && shownCount > 0) {
+            for (int i=0;i < shownCount;i++) {
 
                 final TopBlog blog = result.get(i);
                 View v = getLayoutInflater().inflate(R.layout.item_most_visited_blog, mostVisitedBlogsLayout, false);
