@@ -256,13 +256,12 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
 
         @Override
         protected JsonObject doInBackground(String... strings) {
-            String URL = strings[0];
-            String resultText = "";
-            StringBuffer sb = new StringBuffer(resultText);
+            String address = strings[0];
+            StringBuffer sb = new StringBuffer("");
             HttpURLConnection c = null;
 
             try {
-                URL url = new URL(URL);
+                URL url = new URL(address);
                 c = (HttpURLConnection) url.openConnection();
                 c.setRequestProperty("User-Agent", "");
                 c.setRequestMethod("GET");
