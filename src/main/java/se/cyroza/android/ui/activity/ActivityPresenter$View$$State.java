@@ -39,8 +39,8 @@ public class ActivityPresenter$View$$State extends MvpViewState<ActivityPresente
     }
 
     @Override
-    public void onNotificationLoaded(Notification notifications) {
-        OnNotificationLoadedCommand onNotificationLoadedCommand = new OnNotificationLoadedCommand(notifications);
+    public void onNotificationLoaded(Notification notification) {
+        OnNotificationLoadedCommand onNotificationLoadedCommand = new OnNotificationLoadedCommand(notification);
         // Each notification is appended separately, so drafts and comments both replay. Repeated
         // loadNotifications calls also pile up repeated notifications in the history.
         mViewCommands.beforeApply(onNotificationLoadedCommand);
@@ -48,7 +48,7 @@ public class ActivityPresenter$View$$State extends MvpViewState<ActivityPresente
             return;
         }
         for (ActivityPresenter.View view : mViews) {
-            view.onNotificationLoaded(notifications);
+            view.onNotificationLoaded(notification);
         }
         mViewCommands.afterApply(onNotificationLoadedCommand);
     }
@@ -279,14 +279,14 @@ public class ActivityPresenter$View$$State extends MvpViewState<ActivityPresente
     }
 
     public class OnNotificationLoadedCommand extends ViewCommand<ActivityPresenter.View> {
-        public final Notification notifications;
-        OnNotificationLoadedCommand(Notification notifications) {
+        public final Notification notification;
+        OnNotificationLoadedCommand(Notification notification) {
             super("onNotificationLoaded", AddToEndStrategy.class);
-            this.notifications = notifications;
+            this.notification = notification;
         }
 
         @Override public void apply(ActivityPresenter.View mvpView) {
-            mvpView.onNotificationLoaded(notifications);
+            mvpView.onNotificationLoaded(notification);
         }
     }
 
