@@ -16,7 +16,7 @@ public class SplashActivity$$PresentersBinder extends PresenterBinder<SplashActi
      * This activity has exactly one presenter field to bind.
      */
     public List<PresenterField<SplashActivity>> getPresenterFields() {
-        List<PresenterField<SplashActivity>> presenters = (List) (new ArrayList());
+        List<PresenterField<SplashActivity>> presenters = new ArrayList<>();
         presenters.add(new SplashActivity$$PresentersBinder.presenterBinder());
         return presenters;
     }
@@ -25,7 +25,7 @@ public class SplashActivity$$PresentersBinder extends PresenterBinder<SplashActi
         public presenterBinder() {
             // LOCAL type with a null tag. The field name and the SplashPresenter class must match
             // the field in SplashActivity.
-            super("presenter", PresenterType.LOCAL, (String)null, SplashPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, SplashPresenter.class);
         }
 
         public void bind(SplashActivity target, MvpPresenter presenter) {
