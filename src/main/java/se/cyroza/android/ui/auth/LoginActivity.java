@@ -116,7 +116,7 @@ public class LoginActivity extends LangMvpAppCompatActivity implements LoginPres
 
         // The username is trimmed but the password is not, so surrounding spaces stay part of the
         // password. A username of only spaces enables submit but fails the check below.
-        String email = usernameEdit.getText().toString().trim();
+        String username = usernameEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString();
 
         View focusView = null;
@@ -127,7 +127,7 @@ public class LoginActivity extends LangMvpAppCompatActivity implements LoginPres
             passwordEdit.setError(getString(R.string.invalid_password));
             focusView = passwordEdit;
         }
-        if (TextUtils.isEmpty(email)) {
+        if (TextUtils.isEmpty(username)) {
             usernameEdit.setError(getString(R.string.invalid_username));
             focusView = usernameEdit;
         }
@@ -138,7 +138,7 @@ public class LoginActivity extends LangMvpAppCompatActivity implements LoginPres
             // Only a NetworkException thrown while the call is being started is caught here.
             // Failures of the running request go to the presenter's error action.
             try {
-                presenter.login(email, password, this);
+                presenter.login(username, password, this);
             } catch (NetworkException e) {
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.network_error_title)
