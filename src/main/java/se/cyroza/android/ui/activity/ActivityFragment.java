@@ -149,7 +149,7 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
      * Layout of the stats: 1 draws seven bars, any other value draws the line graph; 0 uses 5 axis
      * labels and 2 uses 10.
      */
-    int statMode = 0;
+    int statMode = Stat.DAY;
     AsyncTask statTask;
 
     private Stat stat;
@@ -320,7 +320,7 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
         Calendar cal = Calendar.getInstance();
 
         switch (statMode) {
-            case 0:
+            case Stat.DAY:
                 ArrayList<Integer> hours = new ArrayList<>(8);
                 // Requires at least one date. Labels sit 6 hours apart and end one hour after the
                 // last data point. For example, a last point at 13:00 gives 14:00, 20:00, 02:00,
@@ -341,7 +341,7 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
                 }
                 break;
 
-            case 1:
+            case Stat.WEEK:
                 int offset = weekOffset();
                 int[] daysLabels = new int[] {
                         R.string.mon,
@@ -365,7 +365,7 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
 
                 break;
 
-            case 2:
+            case Stat.MONTH:
                 Timber.d("last date: " + stat.dateData.get(stat.dateData.size()-1).toString());
                 ArrayList<Integer> days = new ArrayList<>(10);
                 double step = 9d;
@@ -389,11 +389,11 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
 
         // Labels 0-4 are always used. Labels 5-6 are added for the 7-day bars, and 7-9 only for
         // the 10-label mode.
-        graphLabels.get(5).setVisibility(statMode != 0 ? View.VISIBLE : View.GONE);
-        graphLabels.get(6).setVisibility(statMode != 0 ? View.VISIBLE : View.GONE);
-        graphLabels.get(7).setVisibility(statMode == 2 ? View.VISIBLE : View.GONE);
-        graphLabels.get(8).setVisibility(statMode == 2 ? View.VISIBLE : View.GONE);
-        graphLabels.get(9).setVisibility(statMode == 2 ? View.VISIBLE : View.GONE);
+        graphLabels.get(5).setVisibility(statMode != Stat.DAY ? View.VISIBLE : View.GONE);
+        graphLabels.get(6).setVisibility(statMode != Stat.DAY ? View.VISIBLE : View.GONE);
+        graphLabels.get(7).setVisibility(statMode == Stat.MONTH ? View.VISIBLE : View.GONE);
+        graphLabels.get(8).setVisibility(statMode == Stat.MONTH ? View.VISIBLE : View.GONE);
+        graphLabels.get(9).setVisibility(statMode == Stat.MONTH ? View.VISIBLE : View.GONE);
 
         // The active series gets its unit word appended; the other shows the bare number.
         if(pageViewsActive) {
@@ -431,7 +431,7 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
         ArrayList<Integer> seriesData = views ? stat.pageViewsData : stat.sessionsData;
 
         // The point count matches the number of visible labels: 5 in mode 0, otherwise 10.
-        lineGraphView.setData(seriesData, value, statMode == 0 ? 5 : 10);
+        lineGraphView.setData(seriesData, value, statMode == Stat.DAY ? 5 : 10);
 
         this.renderLabels();
     }
@@ -502,7 +502,7 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
 
         // Mode 1 is drawn as bars and every other mode as a line. The views button follows the
         // same rule.
-        if(statMode == 1) {
+        if(statMode == Stat.WEEK) {
             renderBars(false);
         } else {
             renderGraph(false);
@@ -511,7 +511,7 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
 
     @OnClick(R.id.viewsStats)
     public void pickViewsStats() {
-        if (statMode == 1) {
+        if (statMode == Stat.WEEK) {
             renderBars(true);
         } else {
             renderGraph(true);
@@ -605,7 +605,7 @@ public class ActivityFragment extends NetworkAccessFragment implements ActivityP
         this.mobileSessions.setText((int) (100d - Math.floor(((double) s.percentDesktop) * 100d)) + "%");
 
         // Redraws with the series that was already selected.
-        if(statMode == 1) {
+        if(statMode == Stat.WEEK) {
             renderBars(pageViewsActive);
         } else {
             renderGraph(pageViewsActive);
