@@ -267,8 +267,8 @@ public class ActivityPresenter extends RxMvpPresenter<ActivityPresenter.View> {
             StringBuffer response = new StringBuffer("");
             HttpURLConnection con = null;
             try {
-                URL obj = new URL(strings[0]);
-                con = (HttpURLConnection) obj.openConnection();
+                URL url = new URL(strings[0]);
+                con = (HttpURLConnection) url.openConnection();
                 // The request sends an empty User-Agent header.
                 con.setRequestProperty("User-Agent", "");
                 con.setRequestMethod("GET");
