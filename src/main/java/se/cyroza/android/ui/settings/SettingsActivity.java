@@ -100,10 +100,10 @@ public class SettingsActivity extends LangMvpAppCompatActivity implements Settin
 
 	@OnClick(R.id.startWithApp)
 	void onStartWithApp() {
-		Intent initial = new Intent(this, OnBoardingActivity.class);
+		Intent intent = new Intent(this, OnBoardingActivity.class);
 		// Opened from settings, so "initial" is false.
-		initial.putExtra("initial", false);
-		startActivity(initial);
+		intent.putExtra("initial", false);
+		startActivity(intent);
 	}
 
 	@OnClick(R.id.toggleLang)
