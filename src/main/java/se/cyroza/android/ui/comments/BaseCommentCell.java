@@ -23,7 +23,7 @@ import se.cyroza.android.ui.util.adapter.cell.ToggleCell;
  * Shared binding for a comment row. Expanding the cell shows the action bar and collapsing hides
  * it. Subclasses add their own views on top.
  */
-public abstract class BaseCommentCell<L extends io.techery.celladapter.Cell.Listener<Comment>> extends ToggleCell<Comment, L> {
+public abstract class BaseCommentCell<L extends Cell.Listener<Comment>> extends ToggleCell<Comment, L> {
 
     @BindView(R.id.userpic)
     ImageView userpic;

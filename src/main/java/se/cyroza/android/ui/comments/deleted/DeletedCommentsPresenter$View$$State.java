@@ -75,8 +75,8 @@ public class DeletedCommentsPresenter$View$$State extends MvpViewState<DeletedCo
     }
 
     @Override
-    public void apply(DeletedCommentsPresenter.View mViewController) {
-      mViewController.toggleProgressBar(show);
+    public void apply(DeletedCommentsPresenter.View mvpView) {
+      mvpView.toggleProgressBar(show);
     }
   }
 
@@ -89,8 +89,8 @@ public class DeletedCommentsPresenter$View$$State extends MvpViewState<DeletedCo
     }
 
     @Override
-    public void apply(DeletedCommentsPresenter.View mViewController) {
-      mViewController.onCommentsLoaded(commentList);
+    public void apply(DeletedCommentsPresenter.View mvpView) {
+      mvpView.onCommentsLoaded(commentList);
     }
   }
 
@@ -103,8 +103,8 @@ public class DeletedCommentsPresenter$View$$State extends MvpViewState<DeletedCo
     }
 
     @Override
-    public void apply(DeletedCommentsPresenter.View mViewController) {
-      mViewController.showError(message);
+    public void apply(DeletedCommentsPresenter.View mvpView) {
+      mvpView.showError(message);
     }
   }
 }

@@ -47,14 +47,14 @@ public class NewCategoryActivity extends NetworkAccessActivity implements NewCat
     EditText editText;
 
     private ProgressDialog progressDialog;
-    private se.cyroza.android.data.model.Category category;
+    private Category category;
 
     /**
      * Pass a null category to create a new one. The position is sent back in the rename result so
      * the caller can update that list entry.
      */
     public static Intent newIntent(Context context,
-                                   int position, se.cyroza.android.data.model.Category category) {
+                                   int position, Category category) {
 
         return new Intent(context, NewCategoryActivity.class)
                 .putExtra(EXTRA_POSITION, position).putExtra(EXTRA_CATEGORY, category);
@@ -170,7 +170,7 @@ public class NewCategoryActivity extends NetworkAccessActivity implements NewCat
     }
 
     @Override
-    public void onCategoryCreated(se.cyroza.android.data.model.Category category) {
+    public void onCategoryCreated(Category category) {
         // A created category is returned without a position.
         setResult(RESULT_OK, new Intent().putExtra(EXTRA_CATEGORY, category));
         finish();

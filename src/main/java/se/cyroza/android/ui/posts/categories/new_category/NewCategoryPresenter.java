@@ -43,7 +43,7 @@ public class NewCategoryPresenter extends RxMvpPresenter<NewCategoryPresenter.Vi
             JsonObject object = apiEngine.createCategory(cyrozaDataInteractor.getCurrentBlog(App.context).id, categoryName, authInteractor.accessToken).blockingGet();
             boolean success = object.get("success").getAsBoolean();
             if (success) {
-                se.cyroza.android.data.model.Category category = new se.cyroza.android.data.model.Category(object.get("category").getAsString());
+                Category category = new Category(object.get("category").getAsString());
                 // The new category goes to the front of the current blog's category list.
                 cyrozaDataInteractor.getCurrentBlog(App.context).categories.add(0, category);
                 cyrozaDataInteractor.getCurrentBlog(App.context).numberCategories++;
@@ -84,7 +84,7 @@ public class NewCategoryPresenter extends RxMvpPresenter<NewCategoryPresenter.Vi
         @StateStrategyType(OneExecutionStateStrategy.class)
         void onCategoryUpdated(String newCategoryName);
 
-        void onCategoryCreated(se.cyroza.android.data.model.Category category);
+        void onCategoryCreated(Category category);
 
         @StateStrategyType(OneExecutionStateStrategy.class)
         void onNetworkUnreachable();
