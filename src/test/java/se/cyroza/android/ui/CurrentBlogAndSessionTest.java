@@ -26,7 +26,7 @@ import se.cyroza.android.ui.settings.SettingsActivity;
 import se.cyroza.android.ui.settings.blog.SettingsBlogActivity;
 import se.cyroza.android.ui.splash.SplashActivity;
 
-/** J14 switching blog, J15 a launch from a comment notification, J16 an expired session (401). */
+/** Switching blog, a launch from a comment notification, an expired session (401). */
 public class CurrentBlogAndSessionTest extends ServerTest {
 
 	private static ActivityController<MainActivity> launch(Intent intent) {

@@ -25,7 +25,7 @@ import se.cyroza.android.ServerTest;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.server.Store;
 
-/** J6 the dashboard, the first tab of the main screen, against the replacement server. */
+/** The dashboard, the first tab of the main screen, against the replacement server. */
 public class DashboardTest extends ServerTest {
 
 	/** Signs in and goes from the splash to the main screen, whose first tab is the dashboard. */

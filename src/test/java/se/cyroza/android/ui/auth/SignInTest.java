@@ -19,7 +19,7 @@ import se.cyroza.android.ServerTest;
 import se.cyroza.android.ui.MainActivity;
 import se.cyroza.android.ui.splash.SplashActivity;
 
-/** J4: signing in from the login screen, its links, and a refused password. */
+/** Signing in from the login screen, its links, and a refused password. */
 public class SignInTest extends ServerTest {
 
 	private static LoginActivity submit(String password) {

@@ -33,7 +33,7 @@ import se.cyroza.android.ui.settings.account.SettingsAccountActivity;
 import se.cyroza.android.ui.settings.blog.SettingsBlogActivity;
 import se.cyroza.server.Store;
 
-/** J12 account settings and J13 blog settings, opened from Settings and saved to the server. */
+/** Account settings and blog settings, opened from Settings and saved to the server. */
 public class AccountAndBlogSettingsTest extends ServerTest {
 
 	/** Signs in and loads the account as the splash screen does, then opens Settings. */

@@ -30,7 +30,7 @@ import se.cyroza.android.ui.splash.SplashActivity;
 import se.cyroza.android.ui.start.OnBoardingActivity;
 import se.cyroza.android.ui.start.StartActivity;
 
-/** J11 Settings, opened from the main screen's menu: avatar, language, onboarding again, log out. */
+/** Settings, opened from the main screen's menu: avatar, language, onboarding again, log out. */
 public class SettingsTest extends ServerTest {
 
 	private ActivityController<MainActivity> main;

@@ -27,7 +27,7 @@ import se.cyroza.android.ui.start.OnBoardingActivity;
 import se.cyroza.android.ui.start.StartActivity;
 import se.cyroza.server.StubServer;
 
-/** J1: where a launch of the splash screen leads, and its retry dialog. */
+/** Where a launch of the splash screen leads, and its retry dialog. */
 public class SplashActivityTest extends ServerTest {
 
 	private static String launch() {

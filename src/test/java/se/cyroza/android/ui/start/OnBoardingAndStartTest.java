@@ -20,7 +20,7 @@ import se.cyroza.android.R;
 import se.cyroza.android.ServerTest;
 import se.cyroza.android.ui.auth.LoginActivity;
 
-/** J2 onboarding and J3 the start screen. */
+/** Onboarding and the start screen. */
 public class OnBoardingAndStartTest extends ServerTest {
 
 	/** Swipes to the last page, checking the dots on each page, maybe rotates there, and taps done. */
